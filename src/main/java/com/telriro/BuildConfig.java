@@ -1,0 +1,16 @@
+package com.telriro;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+
+  public static final String APPLICATION_ID = "com.telriro";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 205;
+
+  public static final String VERSION_NAME = "2.2.4";
+}

@@ -1,0 +1,11 @@
+package com.telriro.db
+
+import com.telriro.util.Logger
+
+// Custom lambda for getCartContent error logging
+object CartContentErrorLogger : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+        // A null message appears as "null" in the logged text.
+        Logger.e(tag = "DataLayer", message = "Error in addToppingsDetails: ${e.message}")
+    }
+}

@@ -1,0 +1,13 @@
+package com.telriro.db
+
+import com.telriro.util.Logger
+
+/**
+ * Error handler
+ */
+private object ProcessProductsErrorLogger : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        // Logs just the message text, so the stack trace is lost.
+        Logger.e(message = "Error in processProducts: ${throwable.message}")
+    }
+}

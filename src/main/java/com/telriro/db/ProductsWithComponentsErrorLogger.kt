@@ -1,0 +1,10 @@
+package com.telriro.db
+
+import com.telriro.util.Logger
+
+/**
+ * Logged with Logger's default tag, unlike the "DataLayer"-tagged loggers.
+ */
+internal object ProductsWithComponentsErrorLogger : (Throwable) -> Unit {
+    override fun invoke(value: Throwable) = Logger.e(message = "Error in getProductsInIdList: ${value.message}")
+}

@@ -1,0 +1,10 @@
+package com.telriro.db
+
+import com.telriro.network.model.Product
+
+private object ProductsWithComponentsIdCollector : (Product) -> List<Long>? {
+    /**
+     * Returns null, not an empty list, when productComponents is null.
+     */
+    override fun invoke(p: Product): List<Long>? = p.productComponents?.map { it.productId }
+}

@@ -1,0 +1,13 @@
+package com.telriro.db
+
+import com.telriro.util.Logger
+
+/**
+ * Error handler
+ */
+private object SelectedStoreErrorLogger : (Throwable) -> Unit {
+    override fun invoke(throwable: Throwable) {
+        // Logs under the DataLayer tag; the store listener is not called.
+        Logger.e("DataLayer", "Error in getSelectedStore: ${throwable.message}")
+    }
+}

@@ -1,0 +1,10 @@
+package com.telriro.db
+
+import com.telriro.util.Logger
+
+private object SetGiftToCartMissingProductLogger : () -> Unit {
+    override fun invoke() {
+        // Takes no argument, so this entry carries no error details.
+        Logger.e(message = "Error in setGiftToCart: no such product in db")
+    }
+}

@@ -1,0 +1,12 @@
+package com.telriro.db
+
+import com.telriro.util.Logger
+
+internal object UpdateUserGiftsErrorLogger: (Throwable) -> Unit {
+
+    override fun invoke(it: Throwable) {
+        // Logs only the message, with no stack trace; a null message prints "null".
+        Logger.e(msg = "Error in updateUserGifts: ${it.message}")
+    }
+
+}

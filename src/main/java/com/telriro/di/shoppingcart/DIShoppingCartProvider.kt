@@ -1,0 +1,8 @@
+package com.telriro.di.shoppingcart
+
+/**
+ * Implemented by whatever holds the cart, so consumers can reach it.
+ */
+interface DIShoppingCartProvider {
+    val shoppingCart: ShoppingCartInterface
+}

@@ -1,0 +1,9 @@
+package com.telriro.scope
+
+/**
+ * Common view over MainFlowScope and ActivityScope keys, built by getAnnotation.
+ */
+interface ScopeAnnotation {
+
+    val key: String
+}

@@ -1,0 +1,6 @@
+package com.telriro.ui.catalogflow.constructor
+
+/**
+ * Carries no data, so one shared object serves every dispatch.
+ */
+object IncreaseCount : ConstructorAction()

@@ -1,0 +1,10 @@
+package com.torvebex.navigation.router
+
+/**
+ * Returns a new parentless Router on every call.
+ */
+object DefaultRouterFactory : RouterFactory {
+    override fun create(): Router {
+        return Router()
+    }
+}

@@ -1,0 +1,8 @@
+package com.torvebex.navigation.router
+
+/**
+ * Exposes the router an owner navigates with.
+ */
+interface RouterHolder {
+    fun getRouter(): Router
+}

@@ -1,0 +1,8 @@
+package com.torvebex.navigation.router
+
+/**
+ * Provides the RouterStore that holds routers keyed by owner class name.
+ */
+interface RouterStoreOwner {
+    fun getRouterStore(): RouterStore
+}
