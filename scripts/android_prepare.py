@@ -166,7 +166,26 @@ def main():
             "--extra-packages", ":".join(dict.fromkeys(packages)),
             "-F", os.path.join(target, "resources.ap_")]
     result = subprocess.run(cmd)
+    if result.returncode == 0:
+        alias_dropped_attrs(gen, main_aars, known)
     sys.exit(result.returncode)
+
+
+def alias_dropped_attrs(gen, aars, known):
+    """Library code still reads R.styleable.S_android_X for framework attrs this platform lacks
+    (android:lStar): point each such field at the library's own attr S_X, which means the same."""
+    dropped = set()
+    for aar in aars:
+        for v in glob.glob(os.path.join(target, "aar", os.path.basename(aar)[:-4], "res", "values*", "*.xml")):
+            dropped |= {n for n in re.findall(r'<attr name="android:(\w+)"', open(v, encoding="utf-8").read())
+                        if n not in known}
+    for r in glob.glob(os.path.join(gen, "**", "R.java"), recursive=True):
+        text = open(r, encoding="utf-8").read()
+        for n in dropped:
+            text = re.sub(r"( +)public static (?:final )?int (\w+)_%s\s*=\s*\d+;" % n,
+                          lambda m: m.group(0) + "\n%spublic static final int %s_android_%s = %s_%s;"
+                          % (m.group(1), m.group(2), n, m.group(2), n), text)
+        open(r, "w", encoding="utf-8").write(text)
 
 
 main()

@@ -24,5 +24,5 @@ object ApplicationProvider {
      * UninitializedPropertyAccessException.
      */
     lateinit var appContext: Context
-    lateinit var AppDic: DIContainerInterface
+    lateinit var appDic: DIContainerInterface
 }

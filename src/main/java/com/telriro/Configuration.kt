@@ -47,17 +47,18 @@ object Configuration {
         "prod" to "https://api.shop.example/img"
     )
 
+    // local keys in the form the analytics library accepts; no real project stands behind them
     private val ymkey = mapOf(
-        "stage" to "YANDEX_METRICA_API_KEY_STAGE",
-        "prod" to "YANDEX_METRICA_API_KEY_PROD"
+        "stage" to "00000000-0000-4000-8000-000000000001",
+        "prod" to "00000000-0000-4000-8000-000000000002"
     )
 
     /**
      * Server URLs follow versionName, while yandexApiKey follows the debuggable flag, so the two
      * choices can differ.
      */
-    val serverUrl = serverApi.getValue(if (prodConfig) "prod" else "stage")
-    val serverImgUrl = serverImg.getValue(if (prodConfig) "prod" else "stage")
+    val serverUrl = System.getProperty("telriro.serverUrl") ?: serverApi.getValue(if (prodConfig) "prod" else "stage")
+    val serverImgUrl = System.getProperty("telriro.serverImgUrl") ?: serverImg.getValue(if (prodConfig) "prod" else "stage")
 
     val yandexApiKey = ymkey.getValue(if (!isDebug) "prod" else "stage")
 

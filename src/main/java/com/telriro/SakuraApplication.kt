@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import coil.Coil
+import com.google.firebase.FirebaseApp
 import com.telriro.di.DependencyContainer
 import com.telriro.statistics.StatisticService
 import com.telriro.util.FirebaseExceptionHandler
@@ -21,7 +22,10 @@ class SakuraApplication : Application(), LifecycleEventObserver {
 
     override fun onCreate() {
         super.onCreate()
-        ApplicationProvider.AppDic = DependencyContainer.instance(applicationContext)
+        // No merged library manifest starts Firebase here, so the default app is set up from the
+        // google_app_id, google_api_key, gcm_defaultSenderId and project_id resource values.
+        FirebaseApp.initializeApp(this)
+        ApplicationProvider.appDic = DependencyContainer.instance(applicationContext)
         // Must come before setupNavigation and the Configuration read below, since both use
         // appContext and Configuration would otherwise fail to initialize.
         ApplicationProvider.appContext = this

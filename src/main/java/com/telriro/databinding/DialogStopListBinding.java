@@ -61,9 +61,8 @@ public final class DialogStopListBinding implements ViewBinding {
   public static DialogStopListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // This uses the camelCase ID dialogTitle, a different resource from the dialog_title used by
-      // other dialogs.
-      id = R.id.dialogTitle;
+      // The title is dialog_title, the id GeneralDialogFragment fills in every dialog.
+      id = R.id.dialog_title;
       TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;

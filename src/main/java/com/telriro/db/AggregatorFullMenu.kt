@@ -154,7 +154,7 @@ class AggregatorFullMenu(flatList: List<Product>) {
                 if (components != null && !components.isEmpty()) {
                     for (component in components) {
                         val productCart =
-                            getOrNull(products, component.productId)
+                            products.getOrNull(component.productId)
                         if (productCart != null) productCart.typeId = product.typeId
                         // Assigned even when null, so a component whose product is missing from
                         // the list loses any earlier productForCart.

@@ -20,14 +20,14 @@ class CheckInStopListAction(
         val title = (host as? Context)?.getString(R.string.dialog_attention)
         val description = (host as? Context)?.getString(R.string.decline_chosen_receiving_method)
 
-        // The listener below uses "request_key", the same key passed as constructKey. Nothing is
+        // The listener below uses "request_key", the same key passed as requestKey. Nothing is
         // registered when host is not an OnFragmentResultListener.
         GeneralDialogFragment.showDialogForResult(
-            constructRequestKey = "DataLayerImpl",
-            constructKey = "request_key",
-            owner = host as? OnFragmentResultListener,
+            tag = "DataLayerImpl",
+            requestKey = "request_key",
+            resultListener = host as? OnFragmentResultListener,
             title = title,
-            description = description,
+            message = description,
             actions = listOf(
                 DialogAction(
                     ctx?.getString(R.string.common_cancel),

@@ -9,7 +9,7 @@ class CheckInStopListResultListener(private val dataLayer: DataLayerImpl) : (Fra
     override fun invoke(result: FragmentResult, bundle: Bundle?) {
         // Only an Ok result clears the cart target; any other result leaves it unchanged.
         if (result is FragmentResult.Ok) {
-            dataLayer.dic.shoppingCart.cartTarget = null
+            dataLayer.dic.shoppingCart.setCartTarget(null)
         }
     }
 }

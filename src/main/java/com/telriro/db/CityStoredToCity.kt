@@ -6,7 +6,7 @@ import com.telriro.network.model.City
 /**
  * Maps one stored city row to a City, for use as a stream mapper.
  */
-private object CityStoredToCity: (CityStored) -> City {
+internal object CityStoredToCity: (CityStored) -> City {
     override fun invoke(cityStored: CityStored): City {
         return cityStored.convertToCity()
     }

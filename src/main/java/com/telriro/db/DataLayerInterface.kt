@@ -60,13 +60,13 @@ interface DataLayerInterface {
     fun processNewOrder(order: Order)
 
     // work with USER data
-    fun getUser(listener: Consumer<User>): Disposable
+    fun getUser(listener: Consumer<User?>): Disposable
     /**
      * Flow counterpart of getUser; the collector's scope, not a Disposable, controls its lifetime.
      */
-    fun fetchUser(): Flow<User>
+    fun fetchUser(): Flow<User?>
     suspend fun getUserPhone(): String
-    fun updateUser(user: User)
+    fun updateUser(user: User?)
     fun updateUserExceptPhone(user: User)
     fun updateUserGifts(gifts: List<ProductGift>)
     fun clearAddresses()
@@ -92,18 +92,17 @@ interface DataLayerInterface {
     fun getMenuCategories(listener: Consumer<List<MenuCategory>>): Disposable
     fun getProductById(productId: Long, listener: Consumer<Product?>): Disposable
     /**
-     * Unlike the callback overload, which may deliver null, this suspend form returns a non-null
-     * Product.
+     * Like the callback overload, this suspend form returns null when the product is not stored.
      */
-    suspend fun getProductById(id: Long): Product
+    suspend fun getProductById(id: Long): Product?
     suspend fun getProductsByIds(ids: List<Long>): List<Product>
     fun getProductByTextId(productTextId: String, listener: Consumer<Product?>)
     fun getProductByIdAndClose(productId: Long, listener: Consumer<Product?>)
     fun getProductWithComponents(productId: Long, listener: Consumer<Product?>)
     /**
-     * Both the list and its elements may be null.
+     * The list may be null.
      */
-    fun getProductsInIdList(productsIds: List<Long>, listener: Consumer<List<Product?>?>)
+    fun getProductsInIdList(productsIds: List<Long>, listener: Consumer<List<Product>?>)
     fun processNewProducts(newList: List<Product>, orderType: OrderType)
     fun loadGiftsAndProducts(): Flow<List<GiftAndProduct>>
     fun clearProducts()

@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
  * @property handler The handler that receives null.
  * @see io.reactivex.functions.Consumer
  */
-private class NullCityHandler(private val handler: Consumer<City>) : () -> Unit {
+internal class NullCityHandler(private val handler: Consumer<City?>) : () -> Unit {
     override fun invoke() {
         // Signals that no city is selected, so the handler must accept null.
         handler.accept(null)

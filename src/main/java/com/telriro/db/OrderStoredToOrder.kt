@@ -6,7 +6,7 @@ import com.telriro.network.model.Order
 /**
  * OrderStored converter -> Order domain object
  */
-private object OrderStoredToOrder : (OrderStored) -> Order {
+internal object OrderStoredToOrder : (OrderStored) -> Order {
     /**
      * Converts a single stored order row; used as a mapping function.
      */

@@ -5,7 +5,7 @@ import com.telriro.util.Logger
 /**
  * Error handler
  */
-private object ProcessProductsErrorLogger : (Throwable) -> Unit {
+internal object ProcessProductsErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         // Logs just the message text, so the stack trace is lost.
         Logger.e(message = "Error in processProducts: ${throwable.message}")

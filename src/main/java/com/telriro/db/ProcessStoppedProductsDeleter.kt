@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
 
 import kotlin.jvm.internal.Ref
 
-private class ProcessStoppedProductsDeleter(
+internal class ProcessStoppedProductsDeleter(
     private val ids: List<Long>,
     private val dataLayer: DataLayerImpl,
     private val productsDisposable: Ref.ObjectRef<Disposable?>

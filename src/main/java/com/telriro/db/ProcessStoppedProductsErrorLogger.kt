@@ -5,7 +5,7 @@ import com.telriro.util.Logger
 /**
  * Only the error message is logged, not the stack trace.
  */
-private object ProcessStoppedProductsErrorLogger : (Throwable) -> Unit {
+internal object ProcessStoppedProductsErrorLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         Logger.e("DataLayer", "Error in processStoppedProducts: ${error.message}")
     }

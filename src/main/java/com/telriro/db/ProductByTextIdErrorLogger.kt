@@ -2,7 +2,7 @@ package com.telriro.db
 
 import com.telriro.util.Logger
 
-private object ProductByTextIdErrorLogger : (Throwable) -> Unit {
+internal object ProductByTextIdErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         // Only logs under the DataLayer tag; no listener is notified here.
         Logger.e("DataLayer", "Error in getProductByIdAndClose: ${throwable.message}")

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Ref
 /**
  * Listener class for getProductByIdAndClose
  */
-private class ProductByTextIdListener(
-    private val listener: Consumer<Product>,
+internal class ProductByTextIdListener(
+    private val listener: Consumer<Product?>,
     private val disposable: Ref.ObjectRef<Disposable?>
 ) : (Product) -> Unit {
     override fun invoke(product: Product) {
         // Forward the product, or null if it is empty
-        listener.accept(if (product.isEmpty()) null else product)
+        listener.accept(if (product.isEmpty) null else product)
         // Ends the subscription once a product is delivered; if the reference is still unset,
         // nothing is disposed.
         disposable.element?.dispose()

@@ -6,7 +6,7 @@ import com.telriro.network.model.Product
 /**
  * Maps one stored product row to a Product, for use as a stream mapper.
  */
-private object ProductStoredToProduct: (ProductStored) -> Product {
+internal object ProductStoredToProduct: (ProductStored) -> Product {
     override fun invoke(productStored: ProductStored): Product {
         return productStored.convertToProduct()
     }

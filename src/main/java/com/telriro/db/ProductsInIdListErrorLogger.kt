@@ -5,7 +5,7 @@ import com.telriro.util.Logger
 /**
  * Error handler
  */
-private object ProductsInIdListErrorLogger : (Throwable) -> Unit {
+internal object ProductsInIdListErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         // Logs under the DataLayer tag; no listener is notified of the error.
         Logger.e("DataLayer", "Error in getProductsInIdList: ${throwable.message}")

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Ref
 /**
  * Listener class
  */
-private class ProductsInIdListListener(
-    private val listener: Consumer<List<Product>>,
+internal class ProductsInIdListListener(
+    private val listener: Consumer<List<Product>?>,
     private val disposable: Ref.ObjectRef<Disposable?>
 ) : (List<Product>) -> Unit {
     override fun invoke(products: List<Product>) {

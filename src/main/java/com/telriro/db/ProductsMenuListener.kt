@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Ref
 /**
  * Listener class
  */
-private class ProductsMenuListener(
-    private val listener: Consumer<AggregatorFullMenu>,
+internal class ProductsMenuListener(
+    private val listener: Consumer<AggregatorFullMenu?>,
     private val impl: DataLayerImpl,
     private val disposable: Ref.ObjectRef<Disposable?>
 ): (List<Product>) -> Unit {

@@ -8,7 +8,7 @@ import com.telriro.network.model.Product
  * Holds the products given at construction and converts them together with the tags that arrive
  * later.
  */
-private class ProductsTagsMapper(
+internal class ProductsTagsMapper(
     private val impl: DataLayerImpl,
     private val productsStored: List<ProductStored>
 ) : (List<TagStored>) -> List<Product> {

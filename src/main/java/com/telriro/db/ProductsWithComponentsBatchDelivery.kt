@@ -4,7 +4,7 @@ import com.telriro.network.model.Product
 
 import io.reactivex.functions.Consumer
 
-private class ProductsWithComponentsBatchDelivery(
+internal class ProductsWithComponentsBatchDelivery(
     private val listener: Consumer<List<Product>>,
     private val list: List<Product>
 ) : () -> Unit {

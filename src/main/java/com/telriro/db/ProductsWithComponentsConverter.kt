@@ -5,6 +5,8 @@ import com.telriro.network.model.Product
 
 /**
  * Same conversion as the starred products, kept as its own mapper type.
+ * The conversion is delegated entirely to ProductStored.convertListToProducts, with no added
+ * logic.
  */
 internal class ProductsWithComponentsConverter(
         private val companion: ProductStored.Companion

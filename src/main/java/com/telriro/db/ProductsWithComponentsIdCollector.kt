@@ -2,7 +2,7 @@ package com.telriro.db
 
 import com.telriro.network.model.Product
 
-private object ProductsWithComponentsIdCollector : (Product) -> List<Long>? {
+internal object ProductsWithComponentsIdCollector : (Product) -> List<Long>? {
     /**
      * Returns null, not an empty list, when productComponents is null.
      */

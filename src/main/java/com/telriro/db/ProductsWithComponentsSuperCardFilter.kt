@@ -2,7 +2,7 @@ package com.telriro.db
 
 import com.telriro.network.model.Product
 
-private object ProductsWithComponentsSuperCardFilter : (Product) -> Boolean {
+internal object ProductsWithComponentsSuperCardFilter : (Product) -> Boolean {
     /**
      * The predicate is true only when the product's isSuperCard flag is set.
      */

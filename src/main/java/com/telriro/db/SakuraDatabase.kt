@@ -65,15 +65,15 @@ abstract class SakuraDatabase : RoomDatabase() {
          */
         Room.databaseBuilder(it.applicationContext, SakuraDatabase::class.java, "SakuraDB")
                 .addMigrations(
-                        MIGRATION_1_2,
-                        MIGRATION_2_3,
-                        MIGRATION_3_4,  //Обновление AddressStored
-                        MIGRATION_4_5,
-                        MIGRATION_5_6,  //Подарки
-                        MIGRATION_6_7,  //Теги
-                        MIGRATION_7_8,  // 7 Штучные товары
-                        MIGRATION_8_9,
-                        MIGRATION_9_10
+                        SakuraDatabase.MIGRATION_1_2,
+                        SakuraDatabase.MIGRATION_2_3,
+                        SakuraDatabase.MIGRATION_3_4,  //Обновление AddressStored
+                        SakuraDatabase.MIGRATION_4_5,
+                        SakuraDatabase.MIGRATION_5_6,  //Подарки
+                        SakuraDatabase.MIGRATION_6_7,  //Теги
+                        SakuraDatabase.MIGRATION_7_8,  // 7 Штучные товары
+                        SakuraDatabase.MIGRATION_8_9,
+                        SakuraDatabase.MIGRATION_9_10
                 )
                 .build()
     }) {

@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
 
 import kotlin.jvm.internal.Ref
 
-private class SelectNewCityUpdater(
+internal class SelectNewCityUpdater(
     private val city: City,
     private val dataLayer: DataLayerImpl,
     private val disposable: Ref.ObjectRef<Disposable?>
@@ -15,7 +15,7 @@ private class SelectNewCityUpdater(
 
     override fun invoke(cities: List<CityStored>) {
         // Every city is rewritten: only a matching id stays selected, the rest are cleared.
-        cities.forEach { it.selected = it.id == city.id }
+        cities.forEach { it.isSelected = it.id == city.id }
         dataLayer.subscribeDefault(
             dataLayer.db.cityDao().insert(*cities.toTypedArray()),
             "selectNewCity. inserted"

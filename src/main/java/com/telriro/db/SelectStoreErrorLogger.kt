@@ -2,7 +2,7 @@ package com.telriro.db
 
 import com.telriro.util.Logger
 
-private object SelectStoreErrorLogger : (Throwable) -> Unit {
+internal object SelectStoreErrorLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         // Records only the error message, under the DataLayer tag.
         Logger.e("DataLayer", "Error in selectStore: ${error.message}")

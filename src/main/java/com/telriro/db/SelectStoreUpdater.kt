@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
 
 import kotlin.jvm.internal.Ref
 
-private class SelectStoreUpdater(
+internal class SelectStoreUpdater(
     private val storeId: Long,
     private val dataLayer: DataLayerImpl,
     private val disposable: Ref.ObjectRef<Disposable?>

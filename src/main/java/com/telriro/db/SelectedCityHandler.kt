@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
  * @property handler The handler that receives the city.
  * @see io.reactivex.functions.Consumer
  */
-private class SelectedCityHandler(private val handler: Consumer<City>) : (City) -> Unit {
+internal class SelectedCityHandler(private val handler: Consumer<City?>) : (City) -> Unit {
     override fun invoke(city: City) {
         // Passes each city on unchanged, with no empty check and no disposal.
         handler.accept(city)

@@ -5,7 +5,7 @@ import com.telriro.util.Logger
 /**
  * Error handler
  */
-private object SelectedStoreErrorLogger : (Throwable) -> Unit {
+internal object SelectedStoreErrorLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         // Logs under the DataLayer tag; the store listener is not called.
         Logger.e("DataLayer", "Error in getSelectedStore: ${throwable.message}")

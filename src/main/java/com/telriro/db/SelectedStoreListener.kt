@@ -6,8 +6,8 @@ import io.reactivex.functions.Consumer
 /**
  * Listener class
  */
-private class SelectedStoreListener(
-    private val listener: Consumer<Store>,
+internal class SelectedStoreListener(
+    private val listener: Consumer<Store?>,
 ): (Store) -> Unit {
     override fun invoke(store: Store) {
         // An empty store is passed on as null; this listener never disposes anything.

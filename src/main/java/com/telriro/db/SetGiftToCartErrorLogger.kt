@@ -2,7 +2,7 @@ package com.telriro.db
 
 import com.telriro.util.Logger
 
-private object SetGiftToCartErrorLogger : (Throwable) -> Unit {
+internal object SetGiftToCartErrorLogger : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         // Only the message is logged, under Logger's default tag.
         Logger.e(message = "Error in setGiftToCart: ${it.message}")

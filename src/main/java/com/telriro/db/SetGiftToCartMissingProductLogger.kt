@@ -2,7 +2,7 @@ package com.telriro.db
 
 import com.telriro.util.Logger
 
-private object SetGiftToCartMissingProductLogger : () -> Unit {
+internal object SetGiftToCartMissingProductLogger : () -> Unit {
     override fun invoke() {
         // Takes no argument, so this entry carries no error details.
         Logger.e(message = "Error in setGiftToCart: no such product in db")

@@ -4,7 +4,7 @@ import com.telriro.db.tables.ProductGiftEntity
 
 import io.reactivex.schedulers.Schedulers
 
-private class SetGiftToCartUpdater(
+internal class SetGiftToCartUpdater(
     private val increment: Int,
     private val dataLayer: DataLayerImpl
 ) : (ProductGiftEntity) -> Unit {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Error handler for toppings query
  */
-private class SingleOrderErrorListener(
+internal class SingleOrderErrorListener(
     private val listener: Consumer<Order>,
     private val disposable: Ref.ObjectRef<Disposable?>
 ) : (Throwable) -> Unit {

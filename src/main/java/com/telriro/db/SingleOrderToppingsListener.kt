@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Toppings listener
  */
-private class SingleOrderToppingsListener(
+internal class SingleOrderToppingsListener(
     private val order: Order,
     private val impl: DataLayerImpl,
     private val listener: Consumer<Order>,
@@ -18,10 +18,10 @@ private class SingleOrderToppingsListener(
     override fun invoke(toppings: List<ProductInOrderStored>) {
         // Toppings are attached only to a non-empty order; an empty order is reported as null
         // instead.
-        if (!order.isEmpty()) {
+        if (!order.isEmpty) {
             impl.addToppingsDetails2(listOf(order), toppings)
         }
-        listener.accept(if (order.isEmpty()) null else order)
+        listener.accept(if (order.isEmpty) null else order)
         // Disposes after delivery, so the order is reported once while the reference is set.
         disposable.element?.dispose()
     }

@@ -6,7 +6,7 @@ import com.telriro.network.model.Store
 /**
  * StoreStored converter -> Store domain object
  */
-private object StoreStoredToStore: (StoreStored) -> Store {
+internal object StoreStoredToStore: (StoreStored) -> Store {
     /**
      * Converts a single stored row; used as a mapping function in streams.
      */

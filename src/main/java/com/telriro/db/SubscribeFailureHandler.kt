@@ -2,7 +2,7 @@ package com.telriro.db
 
 import androidx.room.EmptyResultSetException
 
-private class SubscribeFailureHandler(
+internal class SubscribeFailureHandler(
     private val onEmpty: ()-> Unit,
     private val onError: ((Throwable) -> Unit)
 ) : (Throwable) -> Unit {

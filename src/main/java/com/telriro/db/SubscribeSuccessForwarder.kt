@@ -1,6 +1,6 @@
 package com.telriro.db
 
-private class SubscribeSuccessForwarder(
+internal class SubscribeSuccessForwarder(
     private val onSuccess: (Any?) -> Unit
 ) : (Any?) -> Unit {
     /**

@@ -6,7 +6,7 @@ internal object UpdateUserGiftsErrorHandler: (Throwable) -> Unit {
 
     override fun invoke(it: Throwable) {
         // Same output as UpdateUserGiftsErrorLogger: message only, "null" when absent.
-        Logger.e(msg = "Error in updateUserGifts: ${it.message}")
+        Logger.e(message = "Error in updateUserGifts: ${it.message}")
     }
 
 }

@@ -6,7 +6,7 @@ internal object UpdateUserGiftsErrorLogger: (Throwable) -> Unit {
 
     override fun invoke(it: Throwable) {
         // Logs only the message, with no stack trace; a null message prints "null".
-        Logger.e(msg = "Error in updateUserGifts: ${it.message}")
+        Logger.e(message = "Error in updateUserGifts: ${it.message}")
     }
 
 }

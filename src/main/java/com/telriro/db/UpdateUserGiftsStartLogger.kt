@@ -6,7 +6,7 @@ internal object UpdateUserGiftsStartLogger: () -> Unit {
 
     override fun invoke() {
         // Debug-level marker only; it carries no gift data.
-        Logger.d(msg = "updateUserGifts")
+        Logger.d(message = "updateUserGifts")
     }
 
 }

@@ -14,8 +14,7 @@ fun Calendar.addingTimeInterval(timeMs: Long): Calendar {
 /**
  * @return start of day
  */
-val Calendar.startOfDay: Calendar
-    get() {
+fun Calendar.getStartOfDay(): Calendar {
         // Создаём в текущем времени
         val calendar = Calendar.getInstance()
         calendar.time = time
@@ -46,8 +45,7 @@ val Calendar.midday: Calendar
 /**
  * @return 11:59 PM of day
  */
-val Calendar.endOfDay: Calendar
-    get() {
+fun Calendar.getEndOfDay(): Calendar {
         // Создаём в текущем времени
         val calendar = Calendar.getInstance()
         calendar.time = time
@@ -61,8 +59,7 @@ val Calendar.endOfDay: Calendar
 /**
  * @return Calendar mounted at midday of the day before this date
  */
-val Calendar.dayBeforeForPointedDate: Calendar
-    get() {
+fun Calendar.getDayBeforeForPointedDate(): Calendar {
         val dayBefore = midday
         // Adding to DAY_OF_WEEK moves whole days across week boundaries, e.g. Monday noon becomes
         // the previous Sunday noon.
@@ -75,8 +72,7 @@ val Calendar.dayBeforeForPointedDate: Calendar
 /**
  * @return Calendar mounted at midday of the day after this date
  */
-val Calendar.dayAfterForPointedDate: Calendar
-    get() {
+fun Calendar.getDayAfterForPointedDate(): Calendar {
         val dayAfter = midday
         dayAfter.add(Calendar.DAY_OF_WEEK, 1)
 

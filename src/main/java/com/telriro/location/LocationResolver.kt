@@ -10,6 +10,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.telriro.ApplicationProvider
+import com.telriro.location.LocationResolverInterface.LocationResolverDelegate
 import com.telriro.util.Dispatching
 import com.telriro.util.Logger
 import java.lang.ref.WeakReference

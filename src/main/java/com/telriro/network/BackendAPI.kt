@@ -131,7 +131,7 @@ interface BackendAPI {
 	@POST(API_LOCALE_CITY + REGISTER_TRANSACTION_ENDPOINT)
 	fun getOnlinePaymentURL(
 			@Query("order_hash") orderHash: String,
-			@Query("return_url") returnUrl: String):
+			@Query("return_url") returnUrl: String?):
 			ListenableFuture<OnlinePaymentURLResponse>
 
 	@POST(API_LOCALE_CITY + CHECK_PAYMENT_STATUS_ENDPOINT)

@@ -71,7 +71,7 @@ class HttpHeadersInterceptor : Interceptor {
 			if (localePlaceholder.equals(segments[index], true)) {
 				urlBuilder.setPathSegment(index, apiLanguage)
 			} else if (cityPlaceholder.equals(segments[index], true)) {
-				urlBuilder.setPathSegment(index, cityTextId ?: City.default.textId)
+				urlBuilder.setPathSegment(index, cityTextId ?: City.getDefault().textId)
 			}
 		}
 		return urlBuilder

@@ -60,7 +60,7 @@ object NetErrorHandler {
         var postfix = "retrofit error code: $code, $description, "
         if (Configuration.isDebug) {
             val name = HTTPCode.init(code)?.name ?: "unknown"
-            Logger.d(msg = "Error: $name, code: $code, api method: $method")
+            Logger.d(message = "Error: $name, code: $code, api method: $method")
         }
         when (HTTPCode.init(code)) {
             HTTPCode.INTERNAL_SERVER_ERROR -> {

@@ -42,80 +42,80 @@ interface NetworkLayer {
      */
     fun processPushNotification(pushId: String)
 
-    fun identifyDevice(deviceToken: String, pushToken: String): ListenableFuture<Unit>
+    fun identifyDevice(deviceToken: String, pushToken: String?): ListenableFuture<Unit>
 
-    fun validatePhone(phoneNumber: String): ListenableFuture<Int>
+    fun validatePhone(phoneNumber: String): ListenableFuture<Int?>
 
     fun registerOrAuthUser(phoneNumber: String, smsValidationCode: String): ListenableFuture<UserInfo>
 
-    fun updateUser(user: User)
+    fun updateUser(user: User?)
 
-    fun getUser(): ListenableFuture<User>
+    fun getUser(): ListenableFuture<User?>
 
-    fun getUserBonuses(): ListenableFuture<UserBonuses>
+    fun getUserBonuses(): ListenableFuture<UserBonuses?>
 
-    fun getCityInfo(city: City): ListenableFuture<CityInfo>
+    fun getCityInfo(city: City?): ListenableFuture<CityInfo?>?
 
-    fun getApplicationInfo(city: City): ListenableFuture<ApplicationInfo>
+    fun getApplicationInfo(city: City?): ListenableFuture<ApplicationInfo?>
 
-    fun checkVersion(type: String, version: String): ListenableFuture<CheckVersion>
+    fun checkVersion(type: String, version: String): ListenableFuture<CheckVersion?>
 
-    fun getCountries(): ListenableFuture<List<Country>>
+    fun getCountries(): ListenableFuture<List<Country>?>
 
-    fun getCities(): ListenableFuture<List<City>>
+    fun getCities(): ListenableFuture<List<City>?>
 
-    fun getMenu(): ListenableFuture<List<MenuCategory>>
+    fun getMenu(): ListenableFuture<List<MenuCategory>?>
 
-    fun getSpecialOffers(): ListenableFuture<List<SpecialOffer>>
+    fun getSpecialOffers(): ListenableFuture<List<SpecialOffer>?>
 
-    fun getStores(): ListenableFuture<List<Store>>
+    fun getStores(): ListenableFuture<List<Store>?>
 
-    fun getProducts(): ListenableFuture<List<Product>>
+    fun getProducts(): ListenableFuture<List<Product>?>
 
     /**
      * The ids are Long, the same type toggleFavorite takes as productId.
      */
-    fun getFavorites(): ListenableFuture<List<Long>>
+    fun getFavorites(): ListenableFuture<List<Long>?>
 
     fun toggleFavorite(productId: Long)
 
-    fun getDeliveryAddresses(): ListenableFuture<List<Address>>
+    fun getDeliveryAddresses(): ListenableFuture<List<Address>?>
 
-    fun updateDeliveryAddress(address: Address)
+    fun updateDeliveryAddress(address: Address?)
     
-    fun deliveryCheck(latLng: Location, orderSum: Float, items: List<Long>, deliveryDate: String): ListenableFuture<DeliveryCheckResponse>
+    fun deliveryCheck(latLng: Location, orderSum: Float, items: List<Long>, deliveryDate: String?): ListenableFuture<DeliveryCheckResponse>
 
-    fun getStoppedProducts(storeId: Long): ListenableFuture<List<Long>>
+    fun getStoppedProducts(storeId: Long): ListenableFuture<List<Long>?>
 
-    fun getDeliveryZone(): ListenableFuture<List<DeliveryZone>>
+    fun getDeliveryZone(): ListenableFuture<List<DeliveryZone>?>
 
-    fun getSocialLinks(): ListenableFuture<SocialLinks>
+    fun getSocialLinks(): ListenableFuture<SocialLinks?>
 
     fun calculate(
-        phoneNumber: String,
+        phoneNumber: String?,
         items: List<ProductForOrder>,
         promoCode: String?,
-        giftsSelected: List<SelectedCartOffer>,
-        giftsDeclined: List<Long>,
-        deliveryDate: String
+        giftsSelected: List<SelectedCartOffer>?,
+        giftsDeclined: List<Long>?,
+        deliveryDate: String?
     ): ListenableFuture<CalculateResponse>
 
-    fun reverseGeoCode(coordinates: Location): ListenableFuture<AddressSuggestion>
+    fun reverseGeoCode(coordinates: Location): ListenableFuture<AddressSuggestion?>
 
-    fun suggestGeoCode(city: City, requestText: String): ListenableFuture<List<AddressSuggestion>>
+    fun suggestGeoCode(city: City?, requestText: String): ListenableFuture<List<AddressSuggestion>?>
 
-    fun forwardGeoCode(requestText: String): ListenableFuture<AddressSuggestion>
+    fun forwardGeoCode(requestText: String): ListenableFuture<AddressSuggestion?>
 
     /**
      * returnUrl is nullable, so callers may omit it.
      */
-    fun getOnlinePaymentURL(orderHash: String, returnUrl: String?): ListenableFuture<OnlinePaymentData>
+    fun getOnlinePaymentURL(orderHash: String, returnUrl: String?): ListenableFuture<OnlinePaymentData?>
 
-    fun getGatewayMerchantId(orderHash: String): ListenableFuture<GatewayMerchantId>
+    fun getGatewayMerchantId(orderHash: String): ListenableFuture<GatewayMerchantId?>
 
-    fun googlePay(orderHash: String, paymentToken: String): ListenableFuture<Boolean>
+    fun googlePay(orderHash: String, paymentToken: String): ListenableFuture<Boolean?>
 
-    fun checkPaymentStatus(orderHash: String): ListenableFuture<PaymentStatus>
+    fun checkPaymentStatus(orderHash: String): ListenableFuture<PaymentStatus?>
 
     /**
      * Nullable parameters may be omitted. Gifts are passed as selected offers plus a list of
@@ -123,8 +123,8 @@ interface NetworkLayer {
      */
     fun newOrder(
         orderTypeId: Int?,
-        city: City,
-        satellite: String,
+        city: City?,
+        satellite: String?,
         phone: String,
         name: String,
         address: String,
@@ -139,29 +139,29 @@ interface NetworkLayer {
         changeFrom: Int?,
         paymentType: String,
         items: List<ProductForOrder>,
-        deliveryDate: String,
+        deliveryDate: String?,
         promoCode: String?,
-        giftsSelected: List<SelectedCartOffer>,
-        giftsDeclined: List<Long>,
+        giftsSelected: List<SelectedCartOffer>?,
+        giftsDeclined: List<Long>?,
         storeId: Long?,
         comment: String,
         token: String?,
         personalGifts: List<GiftAndProduct>
     ): ListenableFuture<OrderResponse>
 
-    fun getOrdersHistory(): ListenableFuture<List<Order>>
+    fun getOrdersHistory(): ListenableFuture<List<Order>?>
 
-    fun getSingleOrder(orderHash: String): ListenableFuture<Order>
+    fun getSingleOrder(orderHash: String): ListenableFuture<Order?>
 
-    fun getStaticPage(textId: String): ListenableFuture<List<StaticPage>>
+    fun getStaticPage(textId: String): ListenableFuture<List<StaticPage>?>
 
-    fun getTagList(): ListenableFuture<List<TagExt>>
+    fun getTagList(): ListenableFuture<List<TagExt>?>
 
     /**
-     * The callback receives a nullable Result. process() treats null as a success whose value is
+     * The callback receives the Result. process() treats a null Result as a success whose value is
      * null.
      */
-    fun <R> invokeCall(call: ListenableFuture<R>, callback: (Result<R>?) -> Unit)
+    fun <R> invokeCall(call: ListenableFuture<R>?, callback: ((Result<R>) -> Unit)?)
 
-    fun deleteAccount(): ListenableFuture<Boolean>
+    fun deleteAccount(): ListenableFuture<Boolean?>
 }

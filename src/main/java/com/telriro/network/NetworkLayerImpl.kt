@@ -106,7 +106,7 @@ class NetworkLayerImpl(applicationContext: Context): NetworkLayer {
     /**
      * Lazy, so ApplicationProvider is not touched while the constructor runs, only on first use.
      */
-    private val dic by lazy { ApplicationProvider.getAppDic() }
+    private val dic by lazy { ApplicationProvider.appDic }
 
     /**
      * Read from preferences on every access, so a login or logout is seen without rebuilding this
@@ -179,7 +179,7 @@ class NetworkLayerImpl(applicationContext: Context): NetworkLayer {
     }
 
     private val isConnected: Boolean
-        get() = dic.networkLayer.connectionStateMonitor.isNetworkAvailable
+        get() = dic.networkLayer.connectionStateMonitor.isNetworkAvailable()
 
     /**
      * Our main access for the retrofit calls!
@@ -240,7 +240,7 @@ class NetworkLayerImpl(applicationContext: Context): NetworkLayer {
 
     //region Orders
 
-    override fun getOrdersHistory(): ListenableFuture<List<Order?>?> {
+    override fun getOrdersHistory(): ListenableFuture<List<Order>?> {
         return transform(retrofit.getOrdersHistory()) { it?.orders }
     }
 
@@ -257,8 +257,8 @@ class NetworkLayerImpl(applicationContext: Context): NetworkLayer {
         // PersonalGift(A, 2).
         val personalGiftRequests = personalGifts.mapNotNull {productAndGift ->
             productAndGift.gift?.let {gift ->
-                if (gift.getCountInCart() > 0) {
-                    OrderBody.PersonalGift(gift.getId(), gift.getCountInCart())
+                if (gift.countInCart > 0) {
+                    OrderBody.PersonalGift(gift.id, gift.countInCart)
                 }
                 else {
                     null
@@ -278,7 +278,7 @@ class NetworkLayerImpl(applicationContext: Context): NetworkLayer {
         val body = OrderBody(phone, name, address, latLng, street, house, building, entrance,
                 apartment, floor, cutleryQty, changeFrom, paymentType, filteredProducts,
                 promoCode, giftsSelected, giftsDeclined, if (TextUtils.isEmpty(satellite))
-                orderCity.getCityName() else satellite!!, comment, deliveryDate, storeId,
+                orderCity.cityName else satellite!!, comment, deliveryDate, storeId,
                 personalGiftRequests)
 
         // Returned untransformed. Shopping-cart error codes in the body become typed errors only
@@ -299,7 +299,7 @@ class NetworkLayerImpl(applicationContext: Context): NetworkLayer {
 
     //region Payment
 
-    override fun getOnlinePaymentURL(orderHash: String, returnUrl: String): ListenableFuture<OnlinePaymentData?> {
+    override fun getOnlinePaymentURL(orderHash: String, returnUrl: String?): ListenableFuture<OnlinePaymentData?> {
         return transform(retrofit.getOnlinePaymentURL(orderHash, returnUrl)) {
             // hasUrl is taken to mean url is non-null; if not, the !! throws and the returned
             // future fails. A null or url-less response gives OnlinePaymentData.failed() rather
@@ -314,7 +314,7 @@ class NetworkLayerImpl(applicationContext: Context): NetworkLayer {
     }
 
     override fun checkPaymentStatus(orderHash: String): ListenableFuture<PaymentStatus?> {
-        return transform(retrofit.checkPaymentStatus(orderHash)) { it?.status }
+        return transform(retrofit.checkPaymentStatus(orderHash)) { it?.getStatus() }
     }
 
     override fun getGatewayMerchantId(orderHash: String): ListenableFuture<GatewayMerchantId?> {
@@ -329,7 +329,7 @@ class NetworkLayerImpl(applicationContext: Context): NetworkLayer {
 
     //region Cities
 
-    override fun getCities(): ListenableFuture<List<City?>?> {
+    override fun getCities(): ListenableFuture<List<City>?> {
         return transform(retrofit.getCities()) { it?.cities }
     }
 
@@ -341,7 +341,7 @@ class NetworkLayerImpl(applicationContext: Context): NetworkLayer {
 
         return cityOrDefault.lat?.let { lat ->
             cityOrDefault.lon?.let { lon ->
-                transform(retrofit.getCityInfo(lat, lon)) { it?.cityInfoData }
+                transform(retrofit.getCityInfo(lat, lon)) { it?.getCityInfoData() }
             }
         }
     }
@@ -350,11 +350,11 @@ class NetworkLayerImpl(applicationContext: Context): NetworkLayer {
 
     //region Menu & Products
 
-    override fun getMenu(): ListenableFuture<List<MenuCategory?>?> {
+    override fun getMenu(): ListenableFuture<List<MenuCategory>?> {
         return transform(retrofit.getMenu()) { it?.menuCategoriesList }
     }
 
-    override fun getProducts(): ListenableFuture<List<Product?>?> {
+    override fun getProducts(): ListenableFuture<List<Product>?> {
         return transform(retrofit.getMenuCategoryDetails()) { it?.products }
     }
 
@@ -372,12 +372,12 @@ class NetworkLayerImpl(applicationContext: Context): NetworkLayer {
 
         retrofit.toggleFavorite(productId).enqueue(object : BaseCallback<ToggleFavoriteResponse>() {
             override fun processData(data: ToggleFavoriteResponse?) {
-                Logger.d(msg = "toggleFavorite retrofit response isSuccessful. product $productId is now starred=${data?.isStarred}")
+                Logger.d(message = "toggleFavorite retrofit response isSuccessful. product $productId is now starred=${data?.isStarred}")
             }
         })
     }
 
-    override fun getTagList(): ListenableFuture<List<TagExt?>?> {
+    override fun getTagList(): ListenableFuture<List<TagExt>?> {
         return transform(retrofit.getTagList()) { it?.tags }
     }
 
@@ -389,11 +389,11 @@ class NetworkLayerImpl(applicationContext: Context): NetworkLayer {
 
     //region Misc
 
-    override fun getCountries(): ListenableFuture<List<Country?>?> {
+    override fun getCountries(): ListenableFuture<List<Country>?> {
         return transform(retrofit.getCountries()) { it?.countries }
     }
 
-    override fun getDeliveryAddresses(): ListenableFuture<List<Address?>?> {
+    override fun getDeliveryAddresses(): ListenableFuture<List<Address>?> {
         return transform(retrofit.getDeliveryAddresses()) { it?.addresses }
     }
 
@@ -405,11 +405,11 @@ class NetworkLayerImpl(applicationContext: Context): NetworkLayer {
         }
     }
 
-    override fun getDeliveryZone(): ListenableFuture<List<DeliveryZone?>?> {
+    override fun getDeliveryZone(): ListenableFuture<List<DeliveryZone>?> {
         return transform(retrofit.getDeliveryZone()) { it?.zones }
     }
 
-    override fun suggestGeoCode(city: City?, requestText: String): ListenableFuture<List<AddressSuggestion?>?> {
+    override fun suggestGeoCode(city: City?, requestText: String): ListenableFuture<List<AddressSuggestion>?> {
         // Sent as "lon, lat". Each missing component falls back on its own. Example: lon 30.5 with
         // no lat gives "30.5, 59.93".
         val response = retrofit.geoCodeSuggest((city ?: City.getDefault()).run {
@@ -435,7 +435,7 @@ class NetworkLayerImpl(applicationContext: Context): NetworkLayer {
         return transform(retrofit.getSpecialOffers()) { it?.offers }
     }
 
-    override fun getStaticPage(textId: String): ListenableFuture<List<StaticPage?>?> {
+    override fun getStaticPage(textId: String): ListenableFuture<List<StaticPage>?> {
         return transform(retrofit.getStaticPages(textId)) { it?.pages }
     }
 
@@ -443,7 +443,7 @@ class NetworkLayerImpl(applicationContext: Context): NetworkLayer {
         return transform(retrofit.getSocialLinks()) { it?.socialLinks }
     }
 
-    override fun getStores(): ListenableFuture<List<Store?>?> {
+    override fun getStores(): ListenableFuture<List<Store>?> {
         return transform(retrofit.getStores()) { it?.stores }
     }
 
@@ -451,7 +451,7 @@ class NetworkLayerImpl(applicationContext: Context): NetworkLayer {
         val cityId = (city ?: City.getDefault()).textId
 
         return transform(retrofit.getApplicationInfo(cityId,
-                dic.localization.appApiLanguage)) { it?.appInfo }
+                dic.localization.appApiLanguage)) { it?.getAppInfo() }
     }
 
     override fun checkVersion(type: String, version: String): ListenableFuture<CheckVersion?> {
@@ -548,7 +548,7 @@ class NetworkLayerImpl(applicationContext: Context): NetworkLayer {
 
                     if (t is NetError) {
 
-                        t.getBaseError()?.let { responseError ->
+                        t.baseError?.let { responseError ->
                             when (responseError::class) {
                                 CalculateResponse::class,
                                 DeliveryCheckResponse::class,
@@ -617,19 +617,19 @@ class NetworkLayerImpl(applicationContext: Context): NetworkLayer {
         errorBody ?: return null
 
         val code = errorBody.code ?: return null
-        val stoppedProducts = errorBody.stoppedProducts
+        val stoppedProducts = errorBody.getStoppedProducts()
 
         // delivery rejected, look for the details of the reason
         if (code == ShoppingCartProcessError.ErrorCode.ORDER_NOT_DELIVERY.rawValue) {
 
             // by minimum delivery sum
-            errorBody.getErrorOrderMin()?.let {
+            errorBody.errorOrderMin?.let {
                 return OrderInsufficientSum(it)
             }
 
             // opening hold
             errorBody.openTime?.let { openTime ->
-                SimpleDateFormat("yyyy-MM-dd HH:mm:ss", AppCommonLocalization.getAppLocale()).parse(openTime)?.let { date ->
+                SimpleDateFormat("yyyy-MM-dd HH:mm:ss", AppCommonLocalization.appLocale).parse(openTime)?.let { date ->
                     return OrderNotDeliveryUntil(date)
                 }
             }

@@ -1,7 +1,7 @@
 package com.telriro.permissions
 
 import android.os.Bundle
-import androidx.annotation.IdRes
+import androidx.annotation.LayoutRes
 import com.telriro.ui.core.OnFragmentResultListener
 import com.telriro.ui.core.dialog.GeneralDialogFragment
 
@@ -16,7 +16,7 @@ class PermissionDialog : GeneralDialogFragment() {
          */
         fun showDialogForResult(
             requestKey: String = DIALOG_REQUEST,
-            @IdRes bodyResId: Int,
+            @LayoutRes bodyResId: Int,
             resultListener: OnFragmentResultListener,
             message: String? = null,
             actions: List<DialogAction>
@@ -32,7 +32,7 @@ class PermissionDialog : GeneralDialogFragment() {
                     putString("message", message)
                 }
             }
-            dialog?.setDialogActions(actions)
+            dialog?.dialogActions = actions
             // The listener is registered under the same requestKey that goes into the arguments,
             // before the dialog is committed.
             val fragmentManager = setUpFragmentResultListener(resultListener, requestKey)

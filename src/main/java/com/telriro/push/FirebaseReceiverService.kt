@@ -67,7 +67,7 @@ class FirebaseReceiverService : FirebaseMessagingService() {
     private fun registerPushNotification(pushId: String?) {
         // Pushes without an id are not reported.
         pushId ?: return
-        NetworkLayerImpl(applicationContext).processPushNotification(pushId)
+        ApplicationProvider.appDic.networkLayer.netInvoker.processPushNotification(pushId)
     }
 
     /**
@@ -75,8 +75,8 @@ class FirebaseReceiverService : FirebaseMessagingService() {
      * sent.
      */
     private fun sendRegistrationTokenToServer(token: String) {
-        NetworkLayerImpl(applicationContext).identifyDevice(
-            installationId = ApplicationProvider.appDic.prefManager.installationId ?: return,
+        ApplicationProvider.appDic.networkLayer.netInvoker.identifyDevice(
+            deviceToken = ApplicationProvider.appDic.prefManager.installationId ?: return,
             pushToken = token
         )
     }

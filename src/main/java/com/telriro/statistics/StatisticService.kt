@@ -45,7 +45,7 @@ class StatisticService private constructor(private val context: Context) {
          * exception.
          */
         fun safeReport(event: StatisticsEvent) {
-            val instance = getInstance()
+            val instance = this.instance
             if (instance != null) instance.report(event)
             else Logger.e(TAG, "Debug mode or invalid `StatisticService` initialization. Error: ${NullPointerException().localizedMessage}")
         }
@@ -208,7 +208,7 @@ class StatisticService private constructor(private val context: Context) {
         putString("item_id", "${product.id}")
         putString("item_name", product.textId ?: "")
         putString("item_category", "${product.menuCategoryId}")
-        putLong("quantity", product.countInCart)
+        putLong("quantity", product.countInCart.toLong())
     }
 
     private suspend fun prepareOrderedProductsFrom(order: Order): Array<Bundle> {
@@ -270,7 +270,7 @@ class StatisticService private constructor(private val context: Context) {
             // begin_checkout with an empty items array.
             val items = event.products?.map { product ->
                 val ecommerceProduct = createEcommerceProductFrom(product)
-                ECommerceCartItem(ecommerceProduct, ecommerceProduct.actualPrice!!, product.countInCart)
+                ECommerceCartItem(ecommerceProduct, ecommerceProduct.actualPrice!!, product.countInCart.toLong())
             } ?: return null
 
             val order = ECommerceOrder("", items).apply {
@@ -287,7 +287,7 @@ class StatisticService private constructor(private val context: Context) {
             val products = getProductFromDb(orderedProducts.map { it.productId })
             val items = products.map { product ->
                 val ecommerceProduct = createEcommerceProductFrom(product)
-                ECommerceCartItem(ecommerceProduct, ecommerceProduct.actualPrice!!, product.countInCart)
+                ECommerceCartItem(ecommerceProduct, ecommerceProduct.actualPrice!!, product.countInCart.toLong())
             }
             val order = ECommerceOrder(event.order.hash, items).apply {
                 payload = mapOf("city" to (AppActivity.currentCity?.textId ?: "unknown"))

@@ -94,7 +94,7 @@ class AppActivity: BroadcastsListenerActivity(),
          * Held in the companion, so one value is shared by every instance for the life of the
          * process.
          */
-        var currentCity: City = City.default
+        var currentCity: City? = City.getDefault()
     }
 
     private val viewModel: AppViewModel by viewModels { AppViewModel.FACTORY.create() }
@@ -118,7 +118,7 @@ class AppActivity: BroadcastsListenerActivity(),
         ApplicationProvider.scopeProvider.openScope(AppActivity::class.java)
         ApplicationProvider.scopeProvider.inject(
             PermissionLauncher::class.java,
-            javaClass.getAnnotation().key
+            getAnnotation(javaClass).key
         ) {
             PermissionLauncher(this@AppActivity, activityResultRegistry)
         }
@@ -184,7 +184,7 @@ class AppActivity: BroadcastsListenerActivity(),
                 R.color.colorTransparent
             }
             val color = ContextCompat.getColor(this@AppActivity, colorId)
-            findViewById<View>(R.id.container).setBackgroundColor(color)
+            findViewById<View>(R.id.container)?.setBackgroundColor(color)
             // Checkout and auth flows slide up and back down; all other screens cross-fade.
             if(screen.screenKey == Screens.CheckoutFlow().screenKey || screen.screenKey == Screens.AuthFlow().screenKey) {
                 fragmentTransaction.setCustomAnimations(
@@ -368,7 +368,7 @@ class AppActivity: BroadcastsListenerActivity(),
     private val permissionLauncher: PermissionLauncher by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ApplicationProvider.scopeProvider.provide(
             PermissionLauncher::class.java,
-            javaClass.getAnnotation().key
+            getAnnotation(javaClass).key
         )
     }
 
@@ -399,15 +399,15 @@ class AppActivity: BroadcastsListenerActivity(),
 
     // region Catalog listeners implementation
 
-    override fun provideMenuCategories(): List<MenuCategory> {
+    override fun provideMenuCategories(): List<MenuCategory>? {
         return viewModel.provideMenuCategories()
     }
 
-    override fun provideFullMenu(): HashMap<Long, List<Product>> {
+    override fun provideFullMenu(): HashMap<Long, List<Product>>? {
         return viewModel.provideFullMenu()
     }
 
-    override fun provideCompoundProduct(type: ConstructorType): ProductCompound {
+    override fun provideCompoundProduct(type: ConstructorType): ProductCompound? {
         return viewModel.provideCompoundProduct(type)
     }
 

@@ -75,7 +75,7 @@ class AppViewModel(
 
     fun subscribeOnStart() {
         compositeDisposable.add(dataLayer.getMenuCategories(::processCategoriesList))
-        compositeDisposable.add(dataLayer.getProducts(::processMenu))
+        compositeDisposable.add(dataLayer.getProducts { it?.let(::processMenu) })
         compositeDisposable.add(
             dataLayer.getCurrentCity { city ->
                 AppActivity.currentCity = city
@@ -131,7 +131,7 @@ class AppViewModel(
     fun syncModel(): Boolean {
         // Only one sync runs at a time. An overlapping call returns false without sending any
         // request.
-        if (dataModel.getInProgress()) return false
+        if (dataModel.inProgress) return false
         dataModel.startSync()
 
         Logger.d(message = "Trying to sync model")
@@ -203,7 +203,7 @@ class AppViewModel(
 
     fun keepItUpToDate() {
         Logger.d(message = "keepItUpToDate")
-        if (!prefs.getToken().isNullOrEmpty()) {
+        if (!prefs.token.isNullOrEmpty()) {
             netLayer.getUser().addCallback { processUser(it) }
             netLayer.getOrdersHistory().addCallback { processNewOrdersList(it) }
             netLayer.getDeliveryAddresses().addCallback { processDeliveryAddresses(it) }
@@ -258,8 +258,8 @@ class AppViewModel(
         // before the minimum cart value.
         val city = AppActivity.currentCity
         city?.processCallTime(cityInfo)
-        city?.setMinDeliveryCartAvailable(true)
-        city?.setMinDeliveryCart(cityInfo.minDeliveryCart)
+        city?.isMinDeliveryCartAvailable = true
+        city?.minDeliveryCart = cityInfo.minDeliveryCart
         city?.let { dataLayer.upsertCity(it) }
         dataModel.setDataStoreUpdated(DataModel.DataStore.CITY_INFO)
     }
@@ -290,7 +290,7 @@ class AppViewModel(
     private fun startProductEntityListening() {
         // getProducts may return null. In that case nothing is tracked and productDisposable stays
         // null.
-        productDisposable = dataLayer.getProducts(::processMenu)
+        productDisposable = dataLayer.getProducts { it?.let(::processMenu) }
             ?.also { compositeDisposable.add(it) }
     }
 

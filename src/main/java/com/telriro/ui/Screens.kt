@@ -71,7 +71,7 @@ object Screens {
     /**
      * With no arguments this builds an AuthType.SELF flow with an empty initial stack.
      */
-    data class AuthFlow(val authType: AuthType = AuthType.SELF, val stack: List<Screen> = emptyList()) : FragmentScreen {
+    internal data class AuthFlow(val authType: AuthType = AuthType.SELF, val stack: List<Screen> = emptyList()) : FragmentScreen {
         override fun createFragment(factory: FragmentFactory): AuthFlowFragment =
             AuthFlowFragment.newInstance(authType).apply {
                 // setInitialStack runs on the new instance before it is returned, so the stack is

@@ -234,7 +234,7 @@ object AppUtils {
                         .setMessage(msg)
                         .show()
                 } catch (e: WindowManager.BadTokenException) {
-                    Logger.e(msg = "in alertD. cannot show dialog")
+                    Logger.e(message = "in alertD. cannot show dialog")
                     // The window token may be gone, so fall back to a toast
                     Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
                 }

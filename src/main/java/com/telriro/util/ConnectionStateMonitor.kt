@@ -87,8 +87,8 @@ class ConnectionStateMonitor private constructor(appContext: Context) : Connecti
             synchronized(mLock) {
                 mIsNetworkAvailable = state
                 NotificationCenter.post(
-                    name = NotificationCenter.connectionDidChange,
-                    param = mIsNetworkAvailable
+                    id = NotificationCenter.connectionDidChange,
+                    userInfo = mIsNetworkAvailable
                 )
             }
         }

@@ -68,11 +68,11 @@ class ImageGetter(
 							val height: Int
 							// Wider images shrink to the cap, keeping their aspect ratio; smaller
 							// ones keep their own size in pixels.
-							if (drawable.intrinsicWidth.toPx(context) > width) {
+							if (drawable.intrinsicWidth.toFloat().toPx(context) > width) {
 								height = (width.toFloat() / (drawable.intrinsicWidth.toFloat() / drawable.intrinsicHeight)).toInt()
 							} else {
-								width = drawable.intrinsicWidth.toPx(context)
-								height = drawable.intrinsicHeight.toPx(context)
+								width = drawable.intrinsicWidth.toFloat().toPx(context)
+								height = drawable.intrinsicHeight.toFloat().toPx(context)
 							}
 							// The image is drawn 8 px above the placeholder's top edge.
 							drawable.setBounds(

@@ -40,45 +40,45 @@ object Logger {
             ?: "unknown_tag"
     }
 
-    fun d(tag: String? = null, msg: String?, throwable: Throwable? = null) {
+    fun d(tag: String? = null, message: String?, throwable: Throwable? = null) {
         if (isDebug) log(
             tag,
             Log.DEBUG,
             throwable,
-            msg
+            message
         )
     }
 
-    fun v(tag: String? = null, msg: String?, throwable: Throwable? = null) {
+    fun v(tag: String? = null, message: String?, throwable: Throwable? = null) {
         if (isDebug) log(
             tag,
             Log.VERBOSE,
             throwable,
-            msg
+            message
         )
     }
 
-    fun i(tag: String? = null, msg: String?, throwable: Throwable? = null) {
+    fun i(tag: String? = null, message: String?, throwable: Throwable? = null) {
         if (isDebug) log(
             tag,
             Log.INFO,
             throwable,
-            msg
+            message
         )
     }
 
-    fun w(tag: String? = null, msg: String?, throwable: Throwable? = null) {
+    fun w(tag: String? = null, message: String?, throwable: Throwable? = null) {
         if (isDebug) log(
             tag,
             Log.WARN,
             throwable,
-            msg
+            message
         )
     }
 
-    fun e(tag: String? = null, msg: String?, throwable: Throwable? = null) {
+    fun e(tag: String? = null, message: String?, throwable: Throwable? = null) {
         // Unlike the other levels, this is not gated by isDebug.
-        logFabric(tag, msg, throwable)
+        logFabric(tag, message, throwable)
     }
 
     fun recordException(ex: Exception) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.PopupWindow
 import android.widget.TextView
-import androidx.annotation.IntDef
+import androidx.annotation.LongDef
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.telriro.R
@@ -223,7 +223,7 @@ object PopUpNotification {
         AnnotationTarget.VALUE_PARAMETER
     )
     @Retention(AnnotationRetention.SOURCE)
-    @IntDef(Duration.LONG, Duration.SHORT)
+    @LongDef(Duration.LONG, Duration.SHORT)
     annotation class Duration {
         companion object {
             const val LONG: Long = 4_000L

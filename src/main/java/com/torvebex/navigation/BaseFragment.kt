@@ -17,12 +17,12 @@ open class BaseFragment : Fragment, BaseNavigationFragment {
     /**
      * Looked up again on every access rather than cached.
      */
-    override val router: Router get() = findRouter(this)
+    override val router: Router get() = findRouter()
 
     override fun onResume() {
         super.onResume()
         // Logs the full stack on each resume, only in debuggable builds.
-        Logger.d(context, "dampStack", getFullStack(this))
+        Logger.d(context, "dampStack", getFullStack())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -12,5 +12,5 @@ abstract class BasePrefsFragment : PreferenceFragmentCompat(), BaseNavigationFra
         router.pop()
     }
 
-    override val router: Router get() = findRouter(this)
+    override val router: Router get() = findRouter()
 }

@@ -32,7 +32,7 @@ abstract class FlowFragment(@LayoutRes layoutId: Int = R.layout.flow_container) 
      * This flow's router is built from the router found for this fragment, so commands stay inside
      * this flow's container.
      */
-    override val router: Router by routers { FlowRouterFactory(findRouter(this@FlowFragment)) }
+    override val router: Router by routers { FlowRouterFactory(this@FlowFragment.findRouter()) }
 
     // Going back past the first screen pops the flow instead of finishing the activity
     open val navigator: Navigator by lazy {

@@ -22,7 +22,7 @@ interface FragmentScreen : Screen {
     /**
      * Returns instance of Fragment which will be displayed.
      */
-    fun createFragment(factory: FragmentFactory): Fragment?
+    fun createFragment(factory: FragmentFactory): Fragment
 
     val clearContainer: Boolean get() = true
 }

@@ -10,7 +10,7 @@ internal class FragmentScreenImpl(
 ) : FragmentScreen {
     override val screenKey: String = key ?: fragmentCreator.javaClass.name
     /**
-     * This implementation never returns null, although the interface allows it.
+     * This implementation never returns null.
      */
     override fun createFragment(factory: FragmentFactory): Fragment = fragmentCreator.create(factory)
 }

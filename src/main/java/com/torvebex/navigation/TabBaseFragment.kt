@@ -18,8 +18,8 @@ import com.torvebex.navigation.router.routers
  * stack.
  */
 abstract class TabBaseFragment(layoutId: Int) : FlowFragment(layoutId), FragmentManager.OnBackStackChangedListener {
-    abstract fun getNavViewId(): Int
-    abstract fun getMenuAndScreens(): Pair<Int, List<Screen>>
+    abstract val navViewId: Int
+    abstract val menuAndScreens: Pair<Int, List<Screen>>
     private var navView: View? = null
     private fun getMenu(): Menu? {
         return when (navView) {
@@ -51,7 +51,7 @@ abstract class TabBaseFragment(layoutId: Int) : FlowFragment(layoutId), Fragment
         val result = hashMapOf<Int, Screen?>()
         getMenu()?.let {
             for (i in 0 until it.size()) {
-                result[it.getItem(i).itemId] = getMenuAndScreens().second.getOrNull(i)
+                result[it.getItem(i).itemId] = menuAndScreens.second.getOrNull(i)
             }
         }
         result
@@ -75,7 +75,7 @@ abstract class TabBaseFragment(layoutId: Int) : FlowFragment(layoutId), Fragment
 
 
     override fun bindViews(root: View) {
-        navView = root.findViewById(getNavViewId())
+        navView = root.findViewById(navViewId)
     }
 
     open fun onTabSelected(tab: Screen): Boolean {
@@ -87,7 +87,7 @@ abstract class TabBaseFragment(layoutId: Int) : FlowFragment(layoutId), Fragment
         when (navView) {
             is NavigationBarView -> {
                 (navView as NavigationBarView).menu.clear()
-                (navView as NavigationBarView).inflateMenu(getMenuAndScreens().first)
+                (navView as NavigationBarView).inflateMenu(menuAndScreens.first)
                 (navView as NavigationBarView).setOnItemSelectedListener {
                     // An item with no screen returns false, so the bar does not select it.
                     onTabSelected(
@@ -98,7 +98,7 @@ abstract class TabBaseFragment(layoutId: Int) : FlowFragment(layoutId), Fragment
 
             is NavigationView -> {
                 (navView as NavigationView).menu.clear()
-                (navView as NavigationView).inflateMenu(getMenuAndScreens().first)
+                (navView as NavigationView).inflateMenu(menuAndScreens.first)
                 (navView as NavigationView).setNavigationItemSelectedListener {
                     onTabSelected(
                         menuIdsAndScreens.getOrNull(it.itemId) ?: return@setNavigationItemSelectedListener false

@@ -96,7 +96,7 @@ fun Fragment.getFullStack(): String {
 
 @SuppressLint("RestrictedApi")
 fun Navigator.setLaunchScreen(
-    screens: Array<Screen>,
+    vararg screens: Screen,
     replace: Boolean = true,
 ) {
     val commands =
@@ -140,5 +140,5 @@ fun <K, V> HashMap<K, V>.getOrNull(key: K): V? {
 }
 
 fun setupNavigation(context: Context) {
-    ApplicationProvider.setAppContext(context)
+    ApplicationProvider.appContext = context
 }

@@ -26,7 +26,7 @@ class ProductGiftRepo(context: Context) {
         return productGiftDao.loadGiftListWithIdsSingle(ids)
     }
 
-    fun loadProductById(id: Long): Single<ProductGiftEntity?> {
+    fun loadProductById(id: Long): Single<ProductGiftEntity> {
         return productGiftDao.findByIdSingle(id)
     }
 

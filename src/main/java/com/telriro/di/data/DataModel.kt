@@ -113,7 +113,7 @@ class DataModel(val appContext: Context) : DataModelInterface {
         if (lastSyncInMilliseconds == NO_SYNC) return false
 
         // This holds the time elapsed since the last sync, in milliseconds.
-        val nowMillis = DateUtil.getNow().time - lastSyncInMilliseconds
+        val nowMillis = DateUtil.now.time - lastSyncInMilliseconds
         // While the data is fresh, all flags are forced true, so later checks report synced
         // without new downloads.
         if (nowMillis <= SYNC_MODEL_MILLIS) changeUpdateFlags(true)
@@ -122,7 +122,7 @@ class DataModel(val appContext: Context) : DataModelInterface {
     }
 
     private fun storeSyncDate() {
-        ApplicationProvider.appDic.prefManager.lastSyncDate = DateUtil.getNow().time
+        ApplicationProvider.appDic.prefManager.lastSyncDate = DateUtil.now.time
     }
 
     companion object : SingletonHolder<DataModel, Context>({ DataModel(it) }) {

@@ -53,8 +53,8 @@ object AppCommonLocalization : AppCommonLocalizationInterface {
             }
         }
 
-        val availableLocalesInApp: MutableList<String> =
-            Configuration.getAvailableLocalesInApp()
+        val availableLocalesInApp: List<String> =
+            Configuration.availableLocalesInApp
 
         // Keeps only the language part of each tag, e.g. "en-US" and "en-GB" both become "en".
         val apiLanguages = availableLocalesInApp.map { it.substringBefore("-") }.toHashSet()
@@ -85,7 +85,7 @@ object AppCommonLocalization : AppCommonLocalizationInterface {
             String::class, LANGUAGE_SETTINGS)) ?: getCurrentDeviceOrAppDefaultLanguage()
     }
 
-    override fun getAppLocale(): Locale {
+    override val appLocale: Locale get() {
         val appLanguage = getAppCurrentLanguage()
         // The cached locale is rebuilt only when the effective language differs from it.
         if (mAppLocale.language != appLanguage) {
@@ -99,7 +99,7 @@ object AppCommonLocalization : AppCommonLocalizationInterface {
         return !lang.isNullOrEmpty()
     }
 
-    override fun save(language: String) {
+    override fun save(language: String?) {
         ApplicationProvider.appDic.prefManager.storeObject(LANGUAGE_SETTINGS, language)
     }
 
@@ -119,11 +119,11 @@ object AppCommonLocalization : AppCommonLocalizationInterface {
         AppCompatDelegate.setApplicationLocales(localesList)
     }
 
-    override fun getAppApiLanguage(): String {
+    override val appApiLanguage: String get() {
         return getAppCurrentLanguage()
     }
 
-    override fun getCurrency(): String {
+    override val currency: String get() {
         // The region is always RU, so the language only changes the symbol text. A failed lookup
         // falls through to "unknown".
         val currency: String? = try { Currency.getInstance(Locale(getAppCurrentLanguage(), DEFAULT_REGION_CODE)).symbol } catch (ignored: Exception) {null}

@@ -9,11 +9,11 @@ import java.util.Locale
  */
 interface AppCommonLocalizationInterface {
     fun isRecorded(): Boolean
-    fun save(language: String)
+    fun save(language: String?)
     fun save(locales: LocaleListCompat?)
-    fun getAppApiLanguage(): String
-    fun getAppLocale(): Locale
+    val appApiLanguage: String
+    val appLocale: Locale
     val appLocaleList: List<Locale>
     val currentRegionCode: String
-    fun getCurrency(): String
+    val currency: String
 }

@@ -53,7 +53,7 @@ class PreferencesManager : PreferencesManagerInterface {
         val mananager = PreferencesManager()
         mananager.init(it)
         mananager.migrateIfNeeded()
-        return@SingletonHolder mananager
+        mananager
     }) {
         private const val NA: Long = -1
 

@@ -22,6 +22,7 @@ import com.telriro.network.base.OrderDeliveryNotAvailable
 import com.telriro.network.base.OrderNotDelivery
 import com.telriro.network.base.OrderNotFoundProduct
 import com.telriro.network.base.OrderPickupNotAvailable
+import com.telriro.network.base.OrderPromoCodeInvalid
 import com.telriro.network.base.ShoppingCartProcessError
 import com.telriro.network.domain.OnlinePaymentData
 import com.telriro.network.model.DeliveryConditions
@@ -147,7 +148,7 @@ class ShoppingCart private constructor(
      */
     override val currentCartContent: StateFlow<List<Product>> =
         productInCartRepo
-            .getAllProductsFlow()
+            .allProductsFlow
             .stateIn(coroutineScope, SharingStarted.Lazily, emptyList())
 
     /**
@@ -155,7 +156,7 @@ class ShoppingCart private constructor(
      */
     override val orderedCount: StateFlow<Int> =
         productInCartRepo
-            .getCount()
+            .count
             .stateIn(coroutineScope, SharingStarted.Lazily, 0)
 
     override val currentStopList: MutableSet<Long> = mutableSetOf()
@@ -219,7 +220,7 @@ class ShoppingCart private constructor(
                 val call = networkLayer.getStoppedProducts(storeId)
                 call.addCallback { result ->
                     updateCurrentStopList(result?.toSet() ?: emptySet())
-                    val currentCity = AppActivity.getCurrentCity()
+                    val currentCity = AppActivity.currentCity
                     currentCity?.minDeliveryCart = it?.orderMinPrice ?: 0f
                 }
             }
@@ -233,11 +234,11 @@ class ShoppingCart private constructor(
     /**
      * Passes no max, so this always returns 0.
      */
-    override fun getMinCutlery() = getMinCutlery(0)
+    override val minCutlery get() = getMinCutlery(0)
 
     private fun setCurrentCutlery(newValue: Int) {
         val max = maxCutlery.value
-        val min = getMinCutlery()
+        val min = minCutlery
         // An out-of-range value is dropped, not clamped, so the count stays unchanged.
         if (min <= newValue && newValue <= max) {
             updateFlowValue(_currentCutleryFlow, newValue)
@@ -250,7 +251,7 @@ class ShoppingCart private constructor(
         setCurrentCutlery(newValue)
     }
 
-    override fun getPromoCodeResult() = mPromoCodeChecker.appliedPromoCodeResult
+    override val promoCodeResult get() = mPromoCodeChecker.appliedPromoCodeResult
 
     override fun clearPromoCode() {
         mPromoCodeChecker.clearPromoCode()
@@ -392,7 +393,7 @@ class ShoppingCart private constructor(
             // processCalculatedOrder lowers it on every path it takes.
             checkDirty()
             networkLayer.invokeCall(responseCall) {
-                it.process { response, error ->
+                process(it) { response, error ->
                     if (error != null) {
                         checkClean()
                     }
@@ -418,7 +419,7 @@ class ShoppingCart private constructor(
         val dateString = orderDate?.let { mDateParser.format(it.time) }
         val call = networkLayer.deliveryCheck(location, orderSum, allItems, dateString)
         networkLayer.invokeCall(call) {
-            it.process { response, error ->
+            process(it) { response, error ->
                 checkClean()
                 when (error) {
                     is ShoppingCartProcessError -> {
@@ -451,9 +452,9 @@ class ShoppingCart private constructor(
             return
         }
 
-        val productsArr = ProductForOrder.fromProductList(data = currentCartContent.value)
+        val productsArr = ProductForOrder.fromProductList(currentCartContent.value)
 
-        val city = AppActivity.getCurrentCity()
+        val city = AppActivity.currentCity
         val name = user.name ?: ""
         val street = address.street ?: ""
         val build = address.house ?: ""
@@ -463,34 +464,34 @@ class ShoppingCart private constructor(
         val domCode = address.floor
         val cutlery = currentCutlery.value
         val dateString = orderDate?.let { mDateParser.format(it.time) }
-        val promo = getPromoCodeResult()
+        val promo = promoCodeResult
         val offerProducts = getSelectedProductsInOffers()
         val declinedOffers = getDeclinedOfferIds()
         val nfc = null
         val token = prefs.token
         val call = networkLayer.newOrder(
-            type = type,
+            orderTypeId = type,
             city = city,
-            ecomTerminalId = null,
-            userPhone = userPhone,
+            satellite = null,
+            phone = userPhone,
             name = name,
-            point = point,
-            location = location,
+            address = point,
+            latLng = location,
             street = street,
-            build = build,
-            structure = structure,
-            porch = porch?.toIntOrNull(),
-            flat = flat,
-            domCode = domCode,
-            cutlery = cutlery,
-            payChange = changeFrom,
+            house = build,
+            building = structure,
+            entrance = porch?.toIntOrNull(),
+            apartment = flat,
+            floor = domCode,
+            cutleryQty = cutlery,
+            changeFrom = changeFrom,
             paymentType = paymentType,
-            goods = productsArr,
-            orderAt = dateString,
-            promocode = promo?.code,
-            selectedCartOffers = offerProducts,
-            declinedCartOffers = declinedOffers,
-            nfc = nfc,
+            items = productsArr,
+            deliveryDate = dateString,
+            promoCode = promo?.code,
+            giftsSelected = offerProducts,
+            giftsDeclined = declinedOffers,
+            storeId = nfc,
             comment = comment,
             token = token,
             personalGifts = personalGifts.value,
@@ -499,7 +500,7 @@ class ShoppingCart private constructor(
         // UI thread.
         networkLayer.invokeCall(call) {
             if (it != null) {
-                it.process { response, error ->
+                process(it) { response, error ->
                     Dispatching.onUiThread {
                         when (error) {
                             is ShoppingCartProcessError -> {
@@ -515,9 +516,9 @@ class ShoppingCart private constructor(
     }
 
     override fun requestOnlinePayment(orderHash: String, onSuccess: (OnlinePaymentData) -> Unit) {
-        val call = networkLayer.getOnlinePaymentURL(orderHash, "https://www.payment-success.example")
+        val call = networkLayer.getOnlinePaymentURL(orderHash, com.telriro.ui.checkoutflow.payment.PaymentOnlineViewModel.SUCCESS_URL)
         networkLayer.invokeCall(call) { response ->
-            response.process { data, error ->
+            process(response) { data, error ->
                 Dispatching.onUiThread {
                     when (error) {
                         is ShoppingCartProcessError -> {
@@ -538,7 +539,7 @@ class ShoppingCart private constructor(
     override fun requestLastOrder(orderHash: String, onSuccess: (Order) -> Unit) {
         val call = networkLayer.getSingleOrder(orderHash)
         networkLayer.invokeCall(call) { response ->
-            response.process { data, error ->
+            process(response) { data, error ->
                 Dispatching.onUiThread {
                     when (error) {
                         is ShoppingCartProcessError -> {
@@ -676,7 +677,7 @@ class ShoppingCart private constructor(
             dataLayer.getProductsInIdList(productIds) { list ->
                 val map = list?.associateBy { it.id } ?: mapOf()
                 newOffers.forEach {
-                    it.productReferences = map
+                    it.setProductReferences(map)
                 }
                 runnable()
             }
@@ -709,6 +710,8 @@ class ShoppingCart private constructor(
                         }
                     }
                 }
+                // An unknown code would fail every later calculation, so it is dropped.
+                is OrderPromoCodeInvalid -> mPromoCodeChecker.clearPromoCode()
                 else -> {}
             }
             // Every shopping-cart error drops the current delivery conditions, including the types

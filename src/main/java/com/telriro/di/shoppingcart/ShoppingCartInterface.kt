@@ -32,7 +32,7 @@ interface ShoppingCartInterface {
         changeFrom: Int?,
         paymentType: String,
         comment: String,
-        onSuccess: (order: OrderResponse.Order) -> Unit
+        onSuccess: (order: OrderResponse.Order?) -> Unit
     )
 
     fun requestLastOrder(orderId: String, onSuccess: (order: Order) -> Unit)
@@ -51,7 +51,7 @@ interface ShoppingCartInterface {
 
     fun revalidatePromoCode()
 
-    val cartTargetFlow: StateFlow<CartTarget>
+    val cartTargetFlow: StateFlow<CartTarget?>
 
     val currentCartContent: StateFlow<List<Product>>
 
@@ -63,7 +63,7 @@ interface ShoppingCartInterface {
      * This is a plain property, not a flow, so reading it gives the current value with no change
      * notification. The same holds for minCutlery and currentStopList.
      */
-    val promoCodeResult: PromoCodeCheckResult
+    val promoCodeResult: PromoCodeCheckResult?
 
     val cartContentCost: StateFlow<BigDecimal>
 
@@ -75,7 +75,7 @@ interface ShoppingCartInterface {
 
     val specialOffers: StateFlow<List<CartOffer>>
 
-    val deliveryConditions: StateFlow<DeliveryConditions>
+    val deliveryConditions: StateFlow<DeliveryConditions?>
 
     val orderedCount: StateFlow<Int>
 
@@ -83,13 +83,13 @@ interface ShoppingCartInterface {
 
     val personalGifts: StateFlow<List<GiftAndProduct>>
 
-    var orderDate: Calendar
+    var orderDate: Calendar?
 
     fun deliveryCheck(location: Location, orderSum: Float, items: List<Long>)
 
-    fun addNewStoppedProducts(newIds: List<Long>)
+    fun addNewStoppedProducts(newIds: List<Long>?)
 
-    fun setCartTarget(cartTarget: CartTarget)
+    fun setCartTarget(cartTarget: CartTarget?)
 
     fun changeCutleryCount(positive: Int)
 

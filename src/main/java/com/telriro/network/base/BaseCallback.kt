@@ -17,7 +17,7 @@ import retrofit2.Response
 abstract class BaseCallback<T : NetBaseResponse> : Callback<T> {
 
     private fun requestPath(request: Request): String {
-        return request.url().pathSegments().joinToString("/")
+        return request.url.pathSegments.joinToString("/")
     }
 
     override fun onResponse(call: Call<T>, response: Response<T>) {
@@ -33,7 +33,7 @@ abstract class BaseCallback<T : NetBaseResponse> : Callback<T> {
             // Success requires the body's code to equal the HTTP status. A null body never matches
             // and goes to processApiError.
             if (code == body?.code) {
-                Logger.d(message = "NetResponse is successful ${call.request().method()}")
+                Logger.d(message = "NetResponse is successful ${call.request().method}")
                 this.processData(body)
             } else {
                 Logger.d(
@@ -68,7 +68,7 @@ abstract class BaseCallback<T : NetBaseResponse> : Callback<T> {
 
     override fun onFailure(call: Call<T>, t: Throwable) {
         val msg = t.localizedMessage
-        val method = call.request().url().pathSegments().joinToString("/")
+        val method = call.request().url.pathSegments.joinToString("/")
         Logger.e(message = "retrofit failure: $msg")
         val parsedError =
             parseError(method, (t as? HttpException)?.response()?.errorBody(), -1)

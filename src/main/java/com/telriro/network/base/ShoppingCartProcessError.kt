@@ -11,48 +11,6 @@ import java.util.Date
 
 sealed class ShoppingCartProcessError : Throwable(), Error, Parcelable {
 
-    @Parcelize
-    object OrderNotDelivery : ShoppingCartProcessError()
-
-    @Parcelize
-    data class OrderNotDeliveryUntil(val minDate: Date) : ShoppingCartProcessError()
-
-    @Parcelize
-    data class OrderInsufficientSum(val minSum: Float) : ShoppingCartProcessError()
-
-    @Parcelize
-    object OrderNotFoundProduct : ShoppingCartProcessError()
-
-    @Parcelize
-    object OrderNotFoundTopping : ShoppingCartProcessError()
-
-    @Parcelize
-    object OrderPickupNotAvailable : ShoppingCartProcessError()
-
-    @Parcelize
-    object OrderDeliveryNotAvailable : ShoppingCartProcessError()
-
-    @Parcelize
-    object OrderStoreNotWork : ShoppingCartProcessError()
-
-    @Parcelize
-    object OrderPaymentOrderNotFound : ShoppingCartProcessError()
-
-    @Parcelize
-    object OrderPaymentTransactionExist : ShoppingCartProcessError()
-
-    @Parcelize
-    object OrderPaymentTransactionRegisterError : ShoppingCartProcessError()
-
-    @Parcelize
-    object OrderPhonePayCodeInvalid : ShoppingCartProcessError()
-
-    @Parcelize
-    object OrderPromoCodeInvalid : ShoppingCartProcessError()
-
-    @Parcelize
-    object OrderNeedPromoCode : ShoppingCartProcessError()
-
     /**
      * This when has no else branch, so a new subtype will not compile until it is mapped here.
      * Three subtypes share ORDER_NOT_DELIVERY, so only the type, not the code, tells them apart.
@@ -139,3 +97,33 @@ sealed class ShoppingCartProcessError : Throwable(), Error, Parcelable {
         ORDER_PROMO_CODE_INVALID(210)
     }
 }
+
+@Parcelize
+data class OrderNotDeliveryUntil(val minDate: Date) : ShoppingCartProcessError()
+
+@Parcelize
+data class OrderNotFoundProduct(val stoppedProducts: List<Long>?) : ShoppingCartProcessError()
+
+@Parcelize
+object OrderNotFoundTopping : ShoppingCartProcessError()
+
+@Parcelize
+data class OrderPickupNotAvailable(val stoppedProducts: List<Long>?) : ShoppingCartProcessError()
+
+@Parcelize
+object OrderStoreNotWork : ShoppingCartProcessError()
+
+@Parcelize
+object OrderPaymentOrderNotFound : ShoppingCartProcessError()
+
+@Parcelize
+object OrderPaymentTransactionExist : ShoppingCartProcessError()
+
+@Parcelize
+object OrderPaymentTransactionRegisterError : ShoppingCartProcessError()
+
+@Parcelize
+object OrderPhonePayCodeInvalid : ShoppingCartProcessError()
+
+@Parcelize
+object OrderPromoCodeInvalid : ShoppingCartProcessError()

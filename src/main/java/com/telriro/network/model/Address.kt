@@ -47,7 +47,7 @@ data class Address constructor(
     /**
      * Returns null unless both coordinates are set.
      */
-    fun getLocation(): Location? {
+    val location: Location? get() {
         return if (latitude != null && longitude != null) {
             LocationFactory.create(latitude!!, longitude!!)
         } else {

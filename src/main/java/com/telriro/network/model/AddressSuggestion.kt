@@ -53,7 +53,7 @@ data class AddressSuggestion(
     /**
      * Returns null unless both coordinates are present.
      */
-    fun getLocation(): Location? = LocationFactory.create(latitude ?: return null, longitude ?: return null)
+    val location: Location? get() { return LocationFactory.create(latitude ?: return null, longitude ?: return null) }
 
     companion object CREATOR : Parcelable.Creator<AddressSuggestion> {
         override fun createFromParcel(parcel: Parcel): AddressSuggestion = AddressSuggestion(parcel)

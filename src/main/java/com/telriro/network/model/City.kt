@@ -77,12 +77,12 @@ data class City(
 
     // Takes the call window from cityInfo when it has both ends, otherwise falls back to the defaults.
     fun processCallTime(cityInfo: CityInfo) {
-        is24HourCall = cityInfo.is24HourCall()
+        is24HourCall = cityInfo.is24HourCall
         // Both ends must be non-null and non-empty. A window with only one end falls back to both
         // defaults.
-        if (!TextUtils.isEmpty(cityInfo.callTimeFrom) && !TextUtils.isEmpty(cityInfo.callTimeTo)) {
-            callTimeFrom = cityInfo.callTimeFrom
-            callTimeTo = cityInfo.callTimeTo
+        if (!TextUtils.isEmpty(cityInfo.getCallTimeFrom()) && !TextUtils.isEmpty(cityInfo.getCallTimeTo())) {
+            callTimeFrom = cityInfo.getCallTimeFrom()
+            callTimeTo = cityInfo.getCallTimeTo()
         } else {
             callTimeFrom = DEFAULT_CALL_TIME_FROM
             callTimeTo = DEFAULT_CALL_TIME_TO

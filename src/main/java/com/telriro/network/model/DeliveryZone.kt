@@ -44,13 +44,13 @@ class DeliveryZone(
 						val count = readInt()
 						ArrayList<DoubleArray>(count).apply {
 							repeat(count) {
-								add(createDoubleArray())
+								add(createDoubleArray()!!)
 							}
 						}
 					}
 					// Kotlin evaluates arguments left to right, so color, the id flag, the id and
 					// the title are read in write order.
-					DeliveryZone(new, readString(), if (readInt() == 0) null else readInt(), readString())
+					DeliveryZone(new, readString()!!, if (readInt() == 0) null else readInt(), readString())
 				}
 			}
 

@@ -29,8 +29,8 @@ class FamilyMember(val imageId: Int, val name: String, val role: String, val des
 
 		@JvmField
 		val CREATOR = object : Parcelable.Creator<FamilyMember> {
-			override fun createFromParcel(source: Parcel) = FamilyMember(source.readInt(), source.readString(),
-																		 source.readString(), source.readString())
+			override fun createFromParcel(source: Parcel) = FamilyMember(source.readInt(), source.readString()!!,
+																		 source.readString()!!, source.readString()!!)
 
 			override fun newArray(size: Int): Array<FamilyMember?> = arrayOfNulls(size)
 		}

@@ -32,7 +32,7 @@ class News : Parcelable {
 
     class Creator : Parcelable.Creator<News> {
         override fun createFromParcel(parcel: Parcel): News =
-            News(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString())
+            News(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
 
         override fun newArray(size: Int): Array<News?> = arrayOfNulls(size)
     }

@@ -212,7 +212,7 @@ data class Order(
      * A missing total or delivery cost counts as 0. For example, total 500 with no delivery cost
      * gives 500.
      */
-    fun getPriceWithDelivery(): Float = (total ?: 0f) + (deliveryCost ?: 0f)
+    val priceWithDelivery: Float get() = (total ?: 0f) + (deliveryCost ?: 0f)
 
     /**
      * The read order must match writeToParcel exactly. Each nullable number, the address and both

@@ -150,7 +150,13 @@ open class Product (
 
     // True for either the super card or the pizza product type name; false when productType is
     // null.
-    fun isSuperCard() = productType?.name == TYPE_ID_SUPER_CARD || productType?.name == TYPE_ID_PIZZA
+    val isSuperCard get() = productType?.name == TYPE_ID_SUPER_CARD || productType?.name == TYPE_ID_PIZZA
+
+    /**
+     * A product built with the default id reports itself empty.
+     */
+    val isEmpty: Boolean
+        get() = id == EMPTY_PRODUCT_ID
 
     // productComponents is first passed as the same list, then replaced below by a list of copied
     // components. toppings and toppingsCount get new lists holding the same elements.
@@ -281,10 +287,10 @@ open class Product (
         // Both bounds are offsets added to the start of the current day. The range is inclusive.
         // If the end offset is earlier than the start offset the range is empty, so the product is
         // never available.
-        val startDate = getStartOfDay(DateUtil.getNow()).addingTimeInterval(DateUtil.timeMillisOf(af))
-        val endDate = getStartOfDay(DateUtil.getNow()).addingTimeInterval(DateUtil.timeMillisOf(at))
+        val startDate = getStartOfDay(DateUtil.now).addingTimeInterval(DateUtil.timeMillisOf(af))
+        val endDate = getStartOfDay(DateUtil.now).addingTimeInterval(DateUtil.timeMillisOf(at))
 
-        return DateUtil.getNow() in (startDate..endDate)
+        return DateUtil.now in (startDate..endDate)
     }
 
     // Rebuilds the check state of every variant row; values without matching products are disabled

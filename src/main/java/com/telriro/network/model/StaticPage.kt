@@ -37,9 +37,9 @@ data class StaticPage(
             override fun createFromParcel(parcel: Parcel): StaticPage {
                 return parcel.run {
                     StaticPage(
-                        readString(),
-                        readString(),
-                        readString(),
+                        readString()!!,
+                        readString()!!,
+                        readString()!!,
                         createStringArrayList()
                     )
                 }

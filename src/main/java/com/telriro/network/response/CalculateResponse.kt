@@ -8,7 +8,7 @@ class CalculateResponse : OrderBaseResponse<CalculateResponse.Data>() {
      * Null when the body has no data or no calculated order.
      */
     val order: OrderCalculated?
-        get() = getData()?.order
+        get() = data?.order
 
     class Data (val order: OrderCalculated? = null) : OrderBaseResponse.Data()
 

@@ -11,11 +11,11 @@ class DeliveryCheckResponse : OrderBaseResponse<DeliveryCheckResponse.Data>() {
      * Null when the body has no data or no delivery object.
      */
     val deliveryConditions: DeliveryConditions?
-        get() = getData()?.delivery
+        get() = data?.delivery
 
     // Stopped products are taken from the data itself, otherwise from its errors
     val stoppedProductsIds: List<Long>?
-        get() = getData()?.products ?: getData()?.errors?.products
+        get() = data?.products ?: data?.errors?.products
 
 // ---------- Data ------------------------------------------------------------
 

@@ -111,7 +111,7 @@ class DeliveryZoneResponse(
             : List<DeliveryZone> {
             return listOf(
                 DeliveryZone(
-                    coordinates = processMultipolygon(coordinates),
+                    polygons = processMultipolygon(coordinates),
                     color = ZONE_COLOR
                 )
             )
@@ -121,7 +121,7 @@ class DeliveryZoneResponse(
             : List<DeliveryZone> {
             return coordinates.asJsonArray.map {
                 DeliveryZone(
-                    coordinates = processMultipolygon(it),
+                    polygons = processMultipolygon(it),
                     color = ZONE_COLOR
                 )
             }

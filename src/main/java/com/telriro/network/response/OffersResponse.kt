@@ -63,12 +63,12 @@ class OffersResponse private constructor(
                                     id = it3["id"]?.asLong ?: -1,
                                     summaryId = it3["summary_id"]?.asLong,
                                     images = images,
-                                    sku = it3["link"]?.asString,
-                                    desc = it3["description_stock"]?.asString,
-                                    descMob = it3["description_mobile"]?.asString,
+                                    link = it3["link"]?.asString,
+                                    description = it3["description_stock"]?.asString,
+                                    descriptionMobile = it3["description_mobile"]?.asString,
                                     title = it3["title"]?.asString,
                                     textId = it3["text_id"]?.asString,
-                                    offersProducts = it3["products"]?.asJsonArray?.map { jsonElement ->
+                                    products = it3["products"]?.asJsonArray?.map { jsonElement ->
                                         jsonElement.asLong
                                     }
                                 )

@@ -15,7 +15,7 @@ open class OrderBaseResponse<D : OrderBaseResponse.Data> : NetBaseResponse() {
     /**
      * Untyped copy of the payload; only its "errors" entry is read here.
      */
-    var rawPayload: Map<String, Any?> = emptyMap()
+    var rawPayload: Map<String, Any> = emptyMap()
 
     val errorOrderMin: Float?
         get() = data?.errors?.orderMin
@@ -30,12 +30,12 @@ open class OrderBaseResponse<D : OrderBaseResponse.Data> : NetBaseResponse() {
         rawPayload.getOrNull("errors")?.let {
             // Each element must be a Number, or the cast below throws.
             when (it) {
-                is JSONArray -> it.toList()
+                is JSONArray -> it.toList<Any>()
                 is JSONObject -> {
                     val map = it.toHashMap()
                     val array = map.getOrNull("products") as? JSONArray
                         ?: map.getOrNull("product_ids") as? JSONArray
-                    array?.toList() ?: emptyList()
+                    array?.toList<Any>() ?: emptyList()
                 }
                 else -> null
             }?.map {

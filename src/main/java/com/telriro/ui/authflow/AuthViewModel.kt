@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.CountDownTimer
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.SavedStateHandleSupport
+import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.asStateFlow
 class AuthViewModel(
 	private val authType: AuthType?
 ) : ViewModel(), AuthorizeUseCase.Delegate {
-	companion object FACTORY {
+	companion object FACTORY_2 {
 		private const val TEMP_INPUT_PHONE = "temp.input_phone"
 		private const val TEMP_NEXT_TIMESTAMP = "temp.next_timestamp"
 		private const val DEFAULT_TTL_VALUE_S = 120
@@ -41,7 +41,7 @@ class AuthViewModel(
 		fun create(): ViewModelProvider.Factory = viewModelFactory {
 			initializer {
 				AuthViewModel(
-					this[SavedStateHandleSupport.DEFAULT_ARGS_KEY]?.let { a ->
+					this[DEFAULT_ARGS_KEY]?.let { a ->
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 							a.getSerializable(ARG_AUTH_TYPE, AuthType::class.java)
 						} else {
@@ -80,10 +80,10 @@ class AuthViewModel(
 	val uiEvent: LiveData<Event<UiEvent>> get() = _uiEvent
 	fun refreshPushTokenIfNeeded() {
 		// A push token is only fetched when none is stored.
-		if (!this.dic.prefManager.getToken().isNullOrEmpty()) return
+		if (!this.dic.prefManager.token.isNullOrEmpty()) return
 		FirebaseMessaging.getInstance().getPushToken { t ->
 			t ?: return@getPushToken
-			this.netLayer.identifyDevice(this.dic.prefManager.getInstallationId() ?: "", t)
+			this.netLayer.identifyDevice(this.dic.prefManager.installationId ?: "", t)
 		}
 	}
 
@@ -119,7 +119,7 @@ class AuthViewModel(
 		)
 		if (!phone.isValid) return _uiEvent.setValue(Event(UiEvent.PhoneInvalid))
 		netLayer.invokeCall(netLayer.validatePhone(phone.phoneE164WithoutPlus)) {
-			it.process { result, error ->
+			process(it) { result, error ->
 				Dispatching.mainAsync {
 					// A TtlNotExpiredError still restarts the countdown from the server's
 					// remaining TTL, but only a real result reports that an SMS was sent.
@@ -198,7 +198,7 @@ class AuthViewModel(
 		} else _uiEvent.setValue(Event(UiEvent.InvalidCode(SMS_CODE_LENGTH)))
 	}
 
-	override fun getUserPhone(): String {
+	override val userPhone: String? get() {
 		return getPhoneNumber().phoneInternational
 	}
 

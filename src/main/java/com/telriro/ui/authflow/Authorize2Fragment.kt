@@ -83,7 +83,7 @@ class Authorize2Fragment : BaseAppFragment(R.layout.fragment_authorize2) {
     }
 
     private var universalTextWatcher: UniversalTextWatcher? = null
-    private val uiTextWatcher = object : UITextWatcher {
+    private val uiTextWatcher = object : UITextWatcher() {
         override fun afterTextChanged(viewId: Int?, charSequence: Editable?) {
             when (viewId) {
                 R.id.confirmationCodeInput -> viewModel.checkCodeLength(charSequence?.toString())
@@ -141,6 +141,7 @@ class Authorize2Fragment : BaseAppFragment(R.layout.fragment_authorize2) {
             AuthViewModel.UiEvent.SmsCodeNotEntered -> {
                 binding.btnFurther.button.isGone = true
             }
+            else -> {}
         }
     }
 

@@ -34,10 +34,10 @@ class AuthorizeUseCase(delegate: Delegate) {
 		val userPhone: String?
 		fun notifyLogInError(exc: Error?)
 		fun processUser()
-		fun provideContext(): Context
+		fun provideContext(): Context?
 	}
 
-	private val dic: DIContainerInterface by lazy { ApplicationProvider.getAppDic() }
+	private val dic: DIContainerInterface by lazy { ApplicationProvider.appDic }
 	private val netLayer: NetworkLayer
 		get() = dic.networkLayer.netInvoker
 	private val dataLayer: DataLayerInterface
@@ -47,7 +47,7 @@ class AuthorizeUseCase(delegate: Delegate) {
 	internal var countDownLatch = CountDownLatch(4)
 
 	private fun refreshPushToken() {
-		getPushToken(FirebaseMessaging.getInstance()) { retVal ->
+		FirebaseMessaging.getInstance().getPushToken { retVal ->
 			if (retVal != null) {
 				dic.networkLayer.netInvoker.identifyDevice(dic.prefManager.installationId.orEmpty(), retVal)
 			}
@@ -57,6 +57,7 @@ class AuthorizeUseCase(delegate: Delegate) {
 	fun processUserRegistered(result: Result<UserInfo>) = process(result) { user: UserInfo?, err: Throwable? ->
 		if (user != null) {
 			dic.prefManager.token = user.token
+			countDownLatch = CountDownLatch(4)
 			refreshPushToken()
 			if (!TextUtils.isEmpty(dic.prefManager.token)) {
 				netLayer.getUser().addCallback { processUser(it) }
@@ -111,7 +112,7 @@ class AuthorizeUseCase(delegate: Delegate) {
 	internal fun processUserBonuses(userBonuses: UserBonuses?) {
 		if (userBonuses != null) {
 			// A missing discount is stored as 0, then the cart recalculates with it.
-			dic.prefManager.setPhoneDiscount(userBonuses.discount ?: 0)
+			dic.prefManager.phoneDiscount = userBonuses.discount ?: 0
 			dic.shoppingCart.updateDiscount()
 			Logger.d(message = userBonuses.toString())
 		}

@@ -163,7 +163,7 @@ class CatalogPagerFragment : BaseFragment(R.layout.fragment_catalog_pager) {
                 image,
                 false,
             )
-            view.findViewById<TextView>(R.id.title).text = pagerAdapter?.getItemTitle(position)
+            view.findViewById<TextView>(R.id.title)?.text = pagerAdapter?.getItemTitle(position)
             tab.customView = view
         }.also { it.attach() }
     }

@@ -2,15 +2,18 @@ package com.telriro.ui.chatflow
 
 import android.view.View
 import androidx.fragment.app.viewModels
+import com.google.firebase.messaging.FirebaseMessaging
 import com.telriro.ApplicationProvider
 import com.telriro.R
 import com.telriro.databinding.FragmentSupportChatBinding
 import com.telriro.di.DIContainerInterface
 import com.telriro.permissions.PermissionLauncher
+import com.telriro.push.getPushToken
 import com.telriro.scope.getAnnotation
 import com.telriro.ui.AppActivity
 import com.telriro.ui.core.BaseAppFragment
 import com.telriro.util.ViewBindingDelegate
+import ru.webim.android.sdk.Webim
 import ru.webim.android.sdk.WebimSession
 
 class SupportChatFragment : BaseAppFragment(R.layout.fragment_support_chat, -1), PermissionLauncher.PermissionResultDelegate  {
@@ -21,14 +24,14 @@ class SupportChatFragment : BaseAppFragment(R.layout.fragment_support_chat, -1),
 
     private val binding by ViewBindingDelegate(this, FragmentSupportChatBinding::class)
     private val viewModel by viewModels<SupportChatViewModel>()
-    private val dic: DIContainerInterface by lazy { ApplicationProvider.getAppDic() }
+    private val dic: DIContainerInterface by lazy { ApplicationProvider.appDic }
     private var session: WebimSession? = null
     /**
      * Starts at 0, so the first layout with any messages scrolls to the newest one.
      */
     var currentSize = 0
     private val permissionLauncher: PermissionLauncher by lazy {
-        ApplicationProvider.getScopeProvider()
+        ApplicationProvider.scopeProvider
             .provide(PermissionLauncher::class.java, getAnnotation(AppActivity::class.java).key)
     }
 
@@ -49,14 +52,23 @@ class SupportChatFragment : BaseAppFragment(R.layout.fragment_support_chat, -1),
                         binding.chatView.chatList.recyclerView?.scrollToPosition(0)
                     }
                 }
-                // The push token is passed on only when one is stored.
-                dic.prefManager.token?.let { this@SupportChatFragment.session?.setPushToken(it) }
+                // The push token is passed on only when Firebase returns one.
+                FirebaseMessaging.getInstance().getPushToken { token -> token?.let { this@SupportChatFragment.session?.setPushToken(it) } }
             }
         }
     }
 
     override fun initUi() {
         super.initUi()
+
+        // The session uses the same account and location as SupportChatManagerImpl.
+        binding.chatView.setSession(
+            Webim.newSessionBuilder()
+                .setContext(requireContext())
+                .setAccountName(getString(R.string.support_chat_account))
+                .setLocation(getString(R.string.support_chat_location))
+                .build()
+        )
 
         with(binding.toolbar) {
             toolbarTitle.text = getString(R.string.chat)

@@ -17,9 +17,9 @@ import com.telriro.util.Logger
 import com.telriro.util.NotificationCenter
 
 abstract class BroadcastsListenerActivity: BaseCompatActivity(), NotificationCenter.NotificationCenterDelegate {
-    private val dic: DIContainerInterface by lazy { ApplicationProvider.getAppDic() }
+    private val dic: DIContainerInterface by lazy { ApplicationProvider.appDic }
     private val prefs: PreferencesManagerInterface
-        get() = dic.getPrefManager()
+        get() = dic.prefManager
 
     private var onDBUpdatedReceiver: BroadcastReceiver ?= null
 
@@ -47,9 +47,9 @@ abstract class BroadcastsListenerActivity: BaseCompatActivity(), NotificationCen
                 // On a database update the stored token, phone discount and last sync date are
                 // cleared.
                 override fun onReceive(context: Context, intent: Intent) {
-                    prefs.setToken(null)
-                    prefs.setPhoneDiscount(0)
-                    prefs.setLastSyncDate(null)
+                    prefs.token = null
+                    prefs.phoneDiscount = 0
+                    prefs.lastSyncDate = null
                     Logger.w(message = "db updated. token and lastSyncDate set to null")
                 }
             }
@@ -105,10 +105,10 @@ abstract class BroadcastsListenerActivity: BaseCompatActivity(), NotificationCen
             val language = localeList.get(0)
             if (language != null && language.language != AppCommonLocalization.appLocale.language) {
                 // update language
-                dic.getLocalization().save(localeList)
+                dic.localization.save(localeList)
             } else {
-                dic.getLocalization().save(null as String?)
-                dic.getLocalization().save(AppCommonLocalization.appLocale.language)
+                dic.localization.save(null as String?)
+                dic.localization.save(AppCommonLocalization.appLocale.language)
             }
         }
 

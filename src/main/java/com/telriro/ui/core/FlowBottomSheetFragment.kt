@@ -146,7 +146,7 @@ abstract class FlowBottomSheetFragment(layoutId: Int = R.layout.bottom_sheet_fra
         // before super.
         router.setNavigator(navigator)
 
-        view.findViewById<View>(R.id.outer_container).outlineProvider =
+        view.findViewById<View>(R.id.outer_container)!!.outlineProvider =
             TopOutlineProvider(TOP_ROUND)
     }
 

@@ -13,7 +13,7 @@ interface InputChecker {
      * Фильтр для имени.
      * Разрешены пробелы и дефисы между словами.
      */
-    fun getNameFilter(): InputFilter {
+    val nameFilter: InputFilter get() {
         return InputFilter { source, start, _, dest, dstart, _ ->
             val text = if (Build.MANUFACTURER == "samsung") {
                 "$dest$source"
@@ -53,7 +53,7 @@ interface InputChecker {
      * Разрешены латинские и русские буквы в верхнем и нижнем регистре, цифры,
      * пробельные символы и часть знаков препинания.
      */
-    fun getAllowedCharsFilter(): InputFilter {
+    val allowedCharsFilter: InputFilter get() {
         return InputFilter { source, _, _, _, _, _ ->
             source.filterTo(StringBuilder()) {
                 it.toString().matches(allowedCharsRegex)

@@ -29,7 +29,7 @@ class CityFlowViewModel : ViewModel() {
     }
 
     private val compositeDisposable = CompositeDisposable()
-    private val dic: DIContainerInterface by lazy { ApplicationProvider.getAppDic() }
+    private val dic: DIContainerInterface by lazy { ApplicationProvider.appDic }
     /**
      * Starts as an empty list; null is only set by the data layer.
      */
@@ -44,7 +44,7 @@ class CityFlowViewModel : ViewModel() {
                 // processNewCities. The new cities arrive via this same subscription.
                 if (it?.isNotEmpty() == true) return@getCities
                 // No cached cities yet, load them from the network
-                dic.networkLayer.getNetInvoker().cities.addCallback(callback = { it2 ->
+                dic.networkLayer.netInvoker.getCities().addCallback(process = { it2 ->
                     dataLayer.processNewCities(it2 ?: listOf())
                 })
             }
@@ -76,9 +76,9 @@ class CityFlowViewModel : ViewModel() {
         dic.prefManager.clearDelivery()
         dic.dataLayer.clearDB()
         dic.shoppingCart.clearCart()
-        dic.prefManager.setOrderType(OrderType.NA)
+        dic.prefManager.orderType = OrderType.NA
         dic.prefManager.cityTextId = city.textId
-        AppActivity.setCurrentCity(city)
+        AppActivity.currentCity = city
         DataModel.shared.reset()
         Logger.d(message = "processCitySelected $city")
         onComplete(city)

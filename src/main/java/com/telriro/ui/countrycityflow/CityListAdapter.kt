@@ -32,7 +32,7 @@ class CityListAdapter(
         }
     }
 
-    interface TapDelegate {
+    fun interface TapDelegate {
         fun selectCity(textId: String)
     }
 

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 class CityListFragment : BaseAppFragment(R.layout.fragment_city_list, R.string.city) {
 
-    private val viewModel: CityFlowViewModel by viewModels { CityFlowViewModel.FACTORY_2.create() }
+    private val viewModel: CityFlowViewModel by viewModels { CityFlowViewModel.FACTORY.create() }
     private val binding by ViewBindingDelegate(this, FragmentCityListBinding::class)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,7 +49,7 @@ class CityListFragment : BaseAppFragment(R.layout.fragment_city_list, R.string.c
             onCitySelected(it)
         }
 
-        binding.toolbar.toolbarTitle.text = fragmentTitle
+        binding.toolbar.toolbarTitle.text = getFragmentTitle()
         viewModel.subscribeOnCityListUpdates()
         binding.toolbar.leftToolbarBtn.setOnClickListener { onBackPressed() }
         binding.toolbar.rightToolbarBtn.isInvisible = true
@@ -62,7 +62,7 @@ class CityListFragment : BaseAppFragment(R.layout.fragment_city_list, R.string.c
     /**
      * If the adapter is missing or of another type, the update is silently skipped.
      */
-    private fun updateCityList(it: List<City>) {
+    private fun updateCityList(it: List<City>?) {
         (binding.citiesList.adapter as? CityListAdapter)?.submitList(it)
     }
 

@@ -35,10 +35,10 @@ class DebugSheetDialogFragment : GeneralBottomSheetDialogFragment() {
             }
             // The listener is registered under the same request key placed in the arguments, so
             // results reach it.
-            val manager = resultListener.setUpFragmentResultListener(
+            val manager = setUpFragmentResultListener(resultListener,
                 requestKey
             )
-            dialog.performTransaction(
+            performTransaction(dialog,
                 manager,
                 FRAGMENT_TAG
             )

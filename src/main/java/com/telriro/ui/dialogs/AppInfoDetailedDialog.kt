@@ -36,11 +36,11 @@ class AppInfoDetailedDialog: GeneralDialogFragment() {
             // Both the back button and a tap outside dismiss this dialog.
             dialog?.cancelOnBackPressed = true
             dialog?.cancelOnTouchOutside = true
-            dialog?.setDialogActions(actions)
-            val manager = resultListener.setUpFragmentResultListener(
+            dialog?.dialogActions = actions
+            val manager = setUpFragmentResultListener(resultListener,
                 requestKey
             )
-            dialog.performTransaction(
+            performTransaction(dialog,
                 manager,
                 FRAGMENT_TAG
             )

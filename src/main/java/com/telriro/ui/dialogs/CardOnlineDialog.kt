@@ -34,11 +34,11 @@ class CardOnlineDialog: GeneralDialogFragment() {
             }
             dialog?.cancelOnBackPressed = true
             dialog?.cancelOnTouchOutside = true
-            dialog?.setDialogActions(actions)
-            val manager = resultListener.setUpFragmentResultListener(
+            dialog?.dialogActions = actions
+            val manager = setUpFragmentResultListener(resultListener,
                 DIALOG_REQUEST
             )
-            dialog.performTransaction(
+            performTransaction(dialog,
                 manager,
                 FRAGMENT_TAG
             )

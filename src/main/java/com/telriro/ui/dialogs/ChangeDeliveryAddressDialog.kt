@@ -44,11 +44,11 @@ class ChangeDeliveryAddressDialog: GeneralDialogFragment() {
             }
             // Cancel flags are left unset here, unlike the other dialogs, so the base class
             // defaults apply.
-            dialog?.setDialogActions(actions)
-            val manager = resultListener.setUpFragmentResultListener(
+            dialog?.dialogActions = actions
+            val manager = setUpFragmentResultListener(resultListener,
                 requestKey
             )
-            dialog.performTransaction(
+            performTransaction(dialog,
                 manager,
                 FRAGMENT_TAG
             )
@@ -59,6 +59,7 @@ class ChangeDeliveryAddressDialog: GeneralDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        address = inputData?.getString(ADDRESS_INPUT)
 
         // The result carries ADDRESS_OUTPUT, written as an empty string when address is null.
         addToOutputUserData {

@@ -32,7 +32,7 @@ class ShoppingCartErrorDialog: GeneralDialogFragment() {
                 scError?.description(context) + "\n\n" + secondPart
             } else scError?.description(context)
 
-        setMessage(message)
+        this.message = message
         // Title and message are passed as null in the arguments and are set here from the error
         // instead.
         title = context?.getString(R.string.dialog_attention)
@@ -47,7 +47,7 @@ class ShoppingCartErrorDialog: GeneralDialogFragment() {
     private fun setOutput(){
         scError?.apply {
             addToOutputUserData {
-                it.putParcelable(ERROR_OUTPUT, scError)
+                putParcelable(ERROR_OUTPUT, scError)
             }
         }
     }
@@ -70,7 +70,7 @@ class ShoppingCartErrorDialog: GeneralDialogFragment() {
                     putString("message", null)
                 }
             }?.apply {
-                setDialogActions(actions)
+                dialogActions = actions
             }
             performTransaction(dialog, setUpFragmentResultListener(resultListener, requestKey), FRAGMENT_TAG)
         }

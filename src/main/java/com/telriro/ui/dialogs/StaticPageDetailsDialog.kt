@@ -61,9 +61,9 @@ class StaticPageDetailsDialog: GeneralDialogFragment() {
                     putString("message", text)
                 }
             }?.apply {
-                setDialogActions(actions)
+                dialogActions = actions
             }
-            performTransaction(dialog, setUpFragmentResultListener(resultListener, requestKey), ShoppingCartErrorDialog.FRAGMENT_TAG)
+            performTransaction(dialog, setUpFragmentResultListener(resultListener, requestKey), FRAGMENT_TAG)
         }
 
         const val FRAGMENT_TAG = "ru.devcluster.mafia.ui.dialogs.RulesDialog"

@@ -105,7 +105,7 @@ class LaunchViewModel(
     fun launch() {
         dataLayer.getSelectedCity { city ->
             currentCity = city
-            prefs.setCityTextId(city?.textId)
+            prefs.cityTextId = city?.textId
             // A null city keeps the current state, and refreshData then shows the city list or
             // syncs it.
             if (city != null) _uiState.value = UiState.Loading
@@ -134,7 +134,7 @@ class LaunchViewModel(
         }
 
         if (firstLaunch) {
-            Logger.d(msg = "First time launch reports...")
+            Logger.d(message = "First time launch reports...")
             // This is cleared before the reports run, so a later tryLaunch skips the push token
             // and version check even if this pass fails. requestNotificationPermission also
             // becomes a no-op after this.
@@ -156,7 +156,7 @@ class LaunchViewModel(
             Dispatching.onUiThread { _uiState.value = UiState.Loading }
 
             if (cities.isEmpty()) {
-                Logger.d(msg = "Cities list is empty")
+                Logger.d(message = "Cities list is empty")
                 syncCities()
             } else {
                 Dispatching.onUiThread { _uiState.value = UiState.CityListLoaded(cities) }
@@ -168,8 +168,8 @@ class LaunchViewModel(
         // Before signalling SyncNeeded, the city is handed to AppActivity so the sync knows which
         // city to load.
         if (!dataModel.isUpToDate()) {
-            Logger.d(msg = "Syncing model...")
-            AppActivity.setCurrentCity(currentCity)
+            Logger.d(message = "Syncing model...")
+            AppActivity.currentCity = currentCity
             Dispatching.onUiThread { _uiEvent.value = Event(UiEvent.SyncNeeded) }
             return
         }
@@ -222,7 +222,7 @@ class LaunchViewModel(
         }
 
         currentCity = city
-        prefs.setCityTextId(city.textId)
+        prefs.cityTextId = city.textId
 
         dataLayer.selectNewCity(city)
         tryLaunch()
@@ -233,27 +233,27 @@ class LaunchViewModel(
 
         firebaseMessaging.getPushToken { token ->
             token ?: return@getPushToken
-            netLayer.netInvoker.identifyDevice(prefs.getInstallationId() ?: "", token)
+            netLayer.netInvoker.identifyDevice(prefs.installationId ?: "", token)
         }
     }
 
     private fun syncCities() {
-        Logger.d(msg = "Start syncing countries/cities")
+        Logger.d(message = "Start syncing countries/cities")
         netLayer.netInvoker.getCountries().addCallback { countries ->
             processNewCountries()
 
-            Logger.d(msg = "Fetching countries result $countries")
+            Logger.d(message = "Fetching countries result $countries")
 
             // With no countries, cities are never requested.
             if (countries?.any() == true) {
                 netLayer.netInvoker.getCities().addCallback { cities ->
                     processNewCities(cities)
 
-                    Logger.d(msg = "Fetching cities result $cities")
+                    Logger.d(message = "Fetching cities result $cities")
 
                     if (cities?.any() == true) {
                         Dispatching.onUiThread {
-                            Logger.d(msg = "Refresh data after syncing countries/cities")
+                            Logger.d(message = "Refresh data after syncing countries/cities")
                             _uiState.value = UiState.CityListLoaded(cities)
                         }
                     } else {
@@ -286,13 +286,13 @@ class LaunchViewModel(
     companion object FACTORY {
         fun create(): ViewModelProvider.Factory {
             val builder = InitializerViewModelFactoryBuilder()
-            // getAppDic() must implement all three provider interfaces, or creation fails with a
+            // appDic must implement all three provider interfaces, or creation fails with a
             // ClassCastException.
             builder.addInitializer(LaunchViewModel::class) {
                 LaunchViewModel(
-                    ApplicationProvider.getAppDic() as DINetworkLayerProvider,
-                    ApplicationProvider.getAppDic() as DIDataLayerProvider,
-                    ApplicationProvider.getAppDic() as DIPreferenceProvider
+                    ApplicationProvider.appDic as DINetworkLayerProvider,
+                    ApplicationProvider.appDic as DIDataLayerProvider,
+                    ApplicationProvider.appDic as DIPreferenceProvider
                 )
             }
             return builder.build()

@@ -188,6 +188,7 @@ class MainFlowFragment : TabBaseFragment(R.layout.fragment_app_main_flow_root),
                             Toast.LENGTH_LONG
                         ).show()
                     }
+                    else -> {}
                 }
                 // After any CALL_PHONE result, granted or denied, the pending intent is dropped. A
                 // later grant can then never start a stale call.
@@ -224,7 +225,7 @@ class MainFlowFragment : TabBaseFragment(R.layout.fragment_app_main_flow_root),
 
     override fun handleDeeplink(dl: Deeplink) {
         DeeplinkProcessor(
-            parent = object : DeeplinkProcessor.OldStyleParent {
+            delegate = object : DeeplinkProcessor.OldStyleParent {
                 override fun onCategorySelected(menuId: String) {
                     val categories = (context as? AppActivity)?.provideMenuCategories()
                     // A numeric id is matched by category id, anything else by text id
@@ -305,6 +306,7 @@ class MainFlowFragment : TabBaseFragment(R.layout.fragment_app_main_flow_root),
                 }
 
                 override fun checkPromoCode(promo: String) {
+                    dic.shoppingCart.checkPromo(promo)
                     if (!popToRoot(CheckoutFlowFragment::class)) {
                         this@MainFlowFragment.openShoppingCart()
                     }
@@ -384,7 +386,7 @@ class MainFlowFragment : TabBaseFragment(R.layout.fragment_app_main_flow_root),
         )
 
         // The drawer update is posted to the UI thread, whatever thread the callback runs on.
-        dic.networkLayer.netInvoker.socialLinks.addCallback { socialLinks ->
+        dic.networkLayer.netInvoker.getSocialLinks().addCallback { socialLinks ->
             Dispatching.onUiThread {
                 menuDrawerFragment?.updateSocialLinksVisibility(socialLinks)
             }
@@ -422,9 +424,9 @@ class MainFlowFragment : TabBaseFragment(R.layout.fragment_app_main_flow_root),
         )
 
         ShoppingCartErrorDialog.showDialogForResult(
-            fragment = this,
+            resultListener = this,
             error = OrderNotDelivery,
-            options = options,
+            actions = options,
         )
     }
 
@@ -446,8 +448,7 @@ class MainFlowFragment : TabBaseFragment(R.layout.fragment_app_main_flow_root),
     override fun onTabSelected(tab: Screen): Boolean {
         return when (tab) {
             is Screens.MapsFlow -> {
-                showDeliveryDialog()
-                return false
+                super.onTabSelected(tab)
             }
 
             is Screens.ProfileFlow -> {
@@ -526,10 +527,10 @@ class MainFlowFragment : TabBaseFragment(R.layout.fragment_app_main_flow_root),
 
 
         ChangeDeliveryAddressDialog.showDialogForResult(
-            fragment = this,
+            resultListener = this,
             message = title,
-            choose = deliveryAddress,
-            options = options
+            address = deliveryAddress,
+            actions = options
         )
     }
 
@@ -618,14 +619,14 @@ class MainFlowFragment : TabBaseFragment(R.layout.fragment_app_main_flow_root),
 
     private val appInfoPresenter by lazy {
         ApplicationInfoPresenter(
-            snackBarAnchorProvider = {
+            viewProvider = {
                 view?.findViewById(R.id.snack_bar_anchor)
             },
-            detailsProvider = { appInfo ->
+            action = { appInfo ->
                 AppInfoDetailedDialog.showDialogForResult(
-                    fragment = this,
+                    resultListener = this,
                     message = appInfo?.longText,
-                    options = listOf(
+                    actions = listOf(
                         GeneralDialogFragment.DialogAction(
                             context?.getString(
                                 R.string.confirm
@@ -635,7 +636,7 @@ class MainFlowFragment : TabBaseFragment(R.layout.fragment_app_main_flow_root),
                     ),
                 )
             },
-            hasContent = {
+            showCondition = {
                 true
             },
         )

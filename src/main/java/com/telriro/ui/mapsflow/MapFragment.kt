@@ -70,7 +70,7 @@ class MapFragment : BaseFragment(R.layout.fragment_map), InputChecker, Permissio
         ownerProducer = { requireParentFragment() },
         factoryProducer = { MapsViewModel.FACTORY_2.create() }
     )
-    private val dic: DIContainerInterface by lazy { ApplicationProvider.getAppDic() }
+    private val dic: DIContainerInterface by lazy { ApplicationProvider.appDic }
     private val binding by ViewBindingDelegate(this, FragmentMapBinding::class)
 
     private val city = AppActivity.currentCity
@@ -87,7 +87,7 @@ class MapFragment : BaseFragment(R.layout.fragment_map), InputChecker, Permissio
     private var locationSettings: ActivityResultLauncher<IntentSenderRequest>? = null
 
     private val netLayer: NetworkLayer
-        get() = dic.getNetworkLayer().getNetInvoker()
+        get() = dic.networkLayer.netInvoker
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -110,7 +110,7 @@ class MapFragment : BaseFragment(R.layout.fragment_map), InputChecker, Permissio
                         if (event is MapsViewModel.UiEvent.MapPolygonsLoaded) {
                             // mapHelper is null before initUi and after onDestroyView, so polygons
                             // emitted then are dropped.
-                            mapHelper?.showPolygons(animate = true, event.polygons)
+                            mapHelper?.showPolygons(show = true, event.polygons)
                         }
                     }
                 }
@@ -123,9 +123,9 @@ class MapFragment : BaseFragment(R.layout.fragment_map), InputChecker, Permissio
         instantiateTextViewBackground(binding.coordinatesDebugText)
 
         binding.run {
-            binding.coordinatesDebugText.visibility = if (Configuration.isDebug()) View.VISIBLE else View.GONE
+            binding.coordinatesDebugText.visibility = if (Configuration.isDebug) View.VISIBLE else View.GONE
 
-            addressSearch.filters = arrayOf(getAllowedCharsFilter())
+            addressSearch.filters = arrayOf(allowedCharsFilter)
             buttonStoresList.setOnClickListener {
             }
             buttonStoresList.setOnLongClickListener(::showHintAboveView)
@@ -137,7 +137,7 @@ class MapFragment : BaseFragment(R.layout.fragment_map), InputChecker, Permissio
             }
 
             buttonChooseLocation.setOnClickListener {
-                onAddressSelected(currentAddress)
+                onAddressSelected(this@MapFragment.currentAddress)
             }
 
             initSearch()
@@ -152,7 +152,7 @@ class MapFragment : BaseFragment(R.layout.fragment_map), InputChecker, Permissio
         // delegate. A helper that is not a MapAdapterDelegate gives a null delegate.
         initMapHelper()
         mapAdapter = GoogleMapAdapterDelegate(
-            mapState = viewModel.getMapStateValue(), mapAdapterDelegate = mapHelper as? MapAdapterDelegate
+            mapState = viewModel.getMapStateValue(), delegate = mapHelper as? MapAdapterDelegate
         )
         mapFragment.getMapAsync(mapAdapter as GoogleMapAdapterDelegate)
         // Called only after the helper exists. Earlier, the safe call would skip the subscription.
@@ -194,8 +194,8 @@ class MapFragment : BaseFragment(R.layout.fragment_map), InputChecker, Permissio
                     PermissionLauncher.PermissionResult.DENIED -> {
                         activity?.let { currentActivity ->
                             PopUpNotification.show(
-                                messageRes = R.string.permission_gps_enable_in_settings,
-                                activity = currentActivity,
+                                stringRes = R.string.permission_gps_enable_in_settings,
+                                context = currentActivity,
                                 duration = 2_000
                             )
                         }
@@ -207,10 +207,10 @@ class MapFragment : BaseFragment(R.layout.fragment_map), InputChecker, Permissio
     }
 
     override fun onBackPressed() {
-        (getRouter() as? FlowRouter)?.finishFlow()
+        (router as? FlowRouter)?.finishFlow()
     }
 
-    fun switchMapState(uiState: MapsViewModel.UiState) {
+    internal fun switchMapState(uiState: MapsViewModel.UiState) {
         // The choose button, address label and centre marker appear only for Delivery. The stores
         // button needs TakeAway and at least one place.
         buttonChooseLocationShown = uiState is MapsViewModel.UiState.Delivery
@@ -219,11 +219,11 @@ class MapFragment : BaseFragment(R.layout.fragment_map), InputChecker, Permissio
 
         when (uiState) {
             MapsViewModel.UiState.Delivery -> {
-                mapHelper?.showPlaces(animate = false, places)
+                mapHelper?.showPlaces(show = false, places)
             }
             MapsViewModel.UiState.TakeAway -> {
-                mapHelper?.showPolygons(animate = false, viewModel.getPreservedMapPolygons())
-                mapHelper?.showPlaces(animate = true, places)
+                mapHelper?.showPolygons(show = false, viewModel.preservedMapPolygons)
+                mapHelper?.showPlaces(show = true, places)
             }
             else -> {}
         }
@@ -299,7 +299,7 @@ class MapFragment : BaseFragment(R.layout.fragment_map), InputChecker, Permissio
     }
 
     fun setTextForDebugView(location: Location?) {
-        if (Configuration.isDebug()) binding.coordinatesDebugText.text =
+        if (Configuration.isDebug) binding.coordinatesDebugText.text =
             "${location?.latitude}\n${location?.longitude}"
     }
 
@@ -310,7 +310,7 @@ class MapFragment : BaseFragment(R.layout.fragment_map), InputChecker, Permissio
     private fun getInitialLocation(): Location? {
         val lat = city?.lat
         val lon = city?.lon
-        (dic.getShoppingCart().cartTargetFlow.value as? CartTarget.Delivery)?.address?.location?.let { return it }
+        (dic.shoppingCart.cartTargetFlow.value as? CartTarget.Delivery)?.address?.location?.let { return it }
 
         if (lat != null && lon != null) {
             return LocationFactory.create(lat, lon)
@@ -326,7 +326,7 @@ class MapFragment : BaseFragment(R.layout.fragment_map), InputChecker, Permissio
     }
 
     private fun initSearch() {
-        (dic.getShoppingCart().cartTargetFlow.value as? CartTarget.Delivery)?.address?.addressDescription.let { addressString ->
+        (dic.shoppingCart.cartTargetFlow.value as? CartTarget.Delivery)?.address?.addressDescription.let { addressString ->
             binding.addressSearch.setText(addressString)
         }
         // Returning true consumes only the search action. Other IME actions keep their default

@@ -65,7 +65,7 @@ class MapsFlowFragment : FlowFragment(R.layout.fragment_maps_flow) {
         val orderType = if (deliveryEnabled) MapState.DELIVERY else MapState.SELF_CATERING
         Logger.d(message = "switchOrderType. orderType=$orderType")
         // Written on every emission, including re-emissions after a restart.
-        prefs.setOrderType(OrderType.init(orderType))
+        prefs.orderType = OrderType.init(orderType)
         // Without a context only the recoloring is skipped; the order type above is already saved.
         context?.run {
             val activeColor = ContextCompat.getColor(this, R.color.colorPink)
@@ -82,7 +82,7 @@ class MapsFlowFragment : FlowFragment(R.layout.fragment_maps_flow) {
      * The result is set under REQUEST_KEY before the flow finishes. The builder receives a new
      * MapsResultContractBuilder each call.
      */
-    fun finish(builder: (MapsResultContractBuilder) -> Bundle) =
+    fun finish(builder: MapsResultContractBuilder.() -> Bundle) =
         parentFragmentManager.setFragmentResult(
             MapsResultContractBuilder.REQUEST_KEY,
             builder(MapsResultContractBuilder())

@@ -28,14 +28,14 @@ internal class MapsViewModel(
     private var mapState: MapState
 ) : ViewModel() {
 
-    private val dic: DIContainerInterface by lazy { ApplicationProvider.getAppDic() }
+    private val dic: DIContainerInterface by lazy { ApplicationProvider.appDic }
     private val netLayer: NetworkLayer
-        get() = dic.getNetworkLayer().getNetInvoker()
+        get() = dic.networkLayer.netInvoker
 
     /**
      * UI state (delivery mode OR take away mode)
      */
-    private val _uiState = MutableStateFlow<UiState>(UiState.Delivery)
+    private val _uiState = MutableStateFlow<UiState>(if (mapState == MapState.DELIVERY) UiState.Delivery else UiState.TakeAway)
     val uiState: StateFlow<UiState> = _uiState
 
     /**
@@ -71,7 +71,7 @@ internal class MapsViewModel(
             sendEventFun.invoke()
             return
         }
-        netLayer.deliveryZone.addCallback {
+        netLayer.getDeliveryZone().addCallback {
             Dispatching.onUiThread {
                 preservedMapPolygons = convertToMapPolygons(it)
                 sendEventFun.invoke()
@@ -119,7 +119,7 @@ internal class MapsViewModel(
         data class MapPolygonsLoaded(val polygons: List<MapPolygon>) : UiEvent()
     }
 
-    companion object FACTORY {
+    companion object FACTORY_2 {
         const val ARG_MAP_STATE = "arg.map_state"
 
         fun create(): ViewModelProvider.Factory = viewModelFactory {

@@ -84,7 +84,7 @@ class OfferFlowFragment : FlowAppFragment(R.layout.fragment_main_flow) {
     override fun refreshCommonUi() {
         // With no current child fragment, the toolbar and bottom navigation keep their previous
         // state.
-        getCurrentFragment()?.let { onBackPressedCb ->
+        currentFragment?.let { onBackPressedCb ->
             val isRootScreen = onBackPressedCb is OfferListFragment
 
             val leftBtnAction: () -> Unit = if (isRootScreen) {
@@ -95,7 +95,7 @@ class OfferFlowFragment : FlowAppFragment(R.layout.fragment_main_flow) {
 
             binding.toolbar.refreshState(isRootScreen,
                                          getCurrentFragmentTitle(),
-                                         leftBtnClickAction = leftBtnAction) {
+                                         onLeftBtn = leftBtnAction) {
                 (parentFragment as? MainFlowFragment)?.openShoppingCart()
             }
             // handling Bottom Navigation View

@@ -12,7 +12,7 @@ import com.telriro.network.model.SpecialOffer
 class OfferListAdapter(
     private val listener: TapDelegate
 ): ListAdapter<SpecialOffer, OfferItemViewHolder>(AsyncDifferConfig.Builder(diffCallback).build()) {
-    interface TapDelegate {
+    fun interface TapDelegate {
         fun onOfferClick(offer: SpecialOffer, iv: View)
     }
 

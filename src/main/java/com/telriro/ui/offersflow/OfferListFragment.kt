@@ -25,7 +25,7 @@ class OfferListFragment : BaseAppFragment(R.layout.fragment_offer_list) {
 
     private val binding by ViewBindingDelegate(this, FragmentOfferListBinding::class)
 
-    private val viewModel by viewModels<OfferListViewModel> { OfferListViewModel.FACTORY_2.create() }
+    private val viewModel by viewModels<OfferListViewModel> { OfferListViewModel.FACTORY.create() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -112,7 +112,7 @@ class OfferListFragment : BaseAppFragment(R.layout.fragment_offer_list) {
          * The id is only acted on in handleUiState, after the first non-empty OfferList state
          * arrives.
          */
-        fun newInstance(offerId: String) =
+        fun newInstance(offerId: String?) =
             OfferListFragment().apply {
                 arguments = bundleOf(ARG_OFFER_ID to offerId)
             }

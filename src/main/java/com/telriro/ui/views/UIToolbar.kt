@@ -64,12 +64,12 @@ class UIToolbar @JvmOverloads constructor(
         rightToolbarBtn = findViewById(R.id.right_toolbar_btn)
 
         // Debug builds show a button that opens the debug sheet
-        if (Configuration.isDebug()) {
+        if (Configuration.isDebug) {
             findViewById<View>(R.id.debug_button)?.let { debugButton ->
                 debugButton.visibility = View.VISIBLE
                 debugButton.setOnClickListener {
                     DebugSheetDialogFragment.showDialogForResult(
-                        listener = context as? OnFragmentResultListener
+                        resultListener = context as? OnFragmentResultListener
                     )
                 }
             }

@@ -4,5 +4,5 @@ package com.torvebex.navigation.router
  * Exposes the router an owner navigates with.
  */
 interface RouterHolder {
-    fun getRouter(): Router
+    val router: Router
 }

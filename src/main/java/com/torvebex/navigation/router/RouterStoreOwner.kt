@@ -4,5 +4,5 @@ package com.torvebex.navigation.router
  * Provides the RouterStore that holds routers keyed by owner class name.
  */
 interface RouterStoreOwner {
-    fun getRouterStore(): RouterStore
+    val routerStore: RouterStore
 }

@@ -58,15 +58,15 @@ data class CartOffer(
         return Pair(finalProductGroup, currentPromoProductState == finalProductGroup)
     }
 
-    fun getProductIds() = promoProductsGroups.flatMap { it.productIds }
+    val productIds get() = promoProductsGroups.flatMap { it.productIds }
 
-    fun isActive() = isActive
 
-    private var isActive = false
+    var isActive = false
+        private set
 
     fun getSelectedProducts() = promoProductsGroups.filter { it.isSelected }.flatMap { it.productsGroup }
 
-    fun getSelectedGroups() = promoProductsGroups.filter { it.isSelected }
+    val selectedGroups get() = promoProductsGroups.filter { it.isSelected }
 
     val type: PromoType
         get() = when {
@@ -78,7 +78,7 @@ data class CartOffer(
         }
 
     private val selectedProductGroupCount: Int
-        get() = getSelectedGroups().size
+        get() = selectedGroups.size
 
     fun setProductReferences(productsMap: Map<Long, Product>) {
         promoProductsGroups.flatMap { it.productsGroup }.forEach {
@@ -94,8 +94,8 @@ data class CartOffer(
     }
 
     fun infoForCalculate() = SelectedCartOffer(
-        offerId = id,
-        offerContent = getSelectedProducts().map { it.infoForCalculate() }
+        cartOfferId = id,
+        products = getSelectedProducts().map { it.infoForCalculate() }
     )
 
 

@@ -4,7 +4,9 @@ import android.content.res.ColorStateList
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RadioGroup
 import android.widget.TextView
@@ -16,6 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.DiffUtil
 
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.telriro.R
@@ -46,6 +49,30 @@ class ConstructorBaseFragment : BaseAppFragment(R.layout.fragment_constructor_ba
      * no longer exist.
      */
     private val radioGroupsIds: ArrayList<Int> = ArrayList()
+
+    /**
+     * Items match by positionInList. Two items that are not ConstructorProduct both give null, so
+     * they count as the same item.
+     */
+    object ToppingDiff : DiffUtil.ItemCallback<Product>() {
+        override fun areItemsTheSame(oldItem: Product, newItem: Product) =
+            (newItem as? ConstructorProduct)?.positionInList == (oldItem as? ConstructorProduct)?.positionInList
+
+        override fun areContentsTheSame(oldItem: Product, newItem: Product) =
+            oldItem == newItem
+    }
+
+    /**
+     * The page's view is the layout given to the constructor; returning null here would leave the
+     * page without a view, so initUi could never build the groups.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -201,7 +228,7 @@ class ConstructorBaseFragment : BaseAppFragment(R.layout.fragment_constructor_ba
                                         )
                                     }
                                     radioGroup.setOnCheckedChangeListener { group, checkedId ->
-                                        viewModel.perform(SelectSingleComponent(checkedId, group.tag as String))
+                                        viewModel.perform(SelectSingleComponent(checkedId.toLong(), group.tag as String))
                                     }
                                 }
                             }
@@ -251,11 +278,12 @@ class ConstructorBaseFragment : BaseAppFragment(R.layout.fragment_constructor_ba
                     radioGroupsIds.forEach { id ->
                         val radioGroup = viewBinding.constraintLayout.findViewById<RadioGroup>(id) ?: return@forEach
                         radioGroup.setOnCheckedChangeListener { group, checkedId ->
-                            viewModel.perform(SelectSingleComponent(checkedId, group.tag as String))
+                            viewModel.perform(SelectSingleComponent(checkedId.toLong(), group.tag as String))
                         }
                     }
                 }
             }
+            else -> {}
         }
     }
 

@@ -39,7 +39,7 @@ class ConstructorPagerFragment : BaseAppFragment(R.layout.fragment_constructor_p
     private val binding by ViewBindingDelegate(this, FragmentConstructorPagerBinding::class)
 
     internal val viewModel: ConstructorPagerViewModel by viewModels {
-        ConstructorPagerViewModel.FACTORY_2.create()
+        ConstructorPagerViewModel.FACTORY.create()
     }
     private var tabLayoutMediator: TabLayoutMediator? = null
     private var listener: Listener? = null

@@ -98,11 +98,11 @@ class ConstructorPagerViewModel : ViewModel() {
     }
 
     private fun selectComponent(id: Long, categoryName: String): UiState {
-        compoundProduct?.selectSingleChoiceComponent(prID = id, categoryName = categoryName)
+        compoundProduct?.selectSingleChoiceComponent(id = id, categoryName = categoryName)
         return UiState.InProgress
     }
 
-    val fullProductPrice get() = compoundProduct?.realProductPrice?.toFloat() ?: 0f
+    val fullProductPrice get() = compoundProduct?.getRealProductPrice()?.toFloat() ?: 0f
     private var compoundProduct: ProductCompound? = null
 
     private fun applyNewState(newValue: UiState?) {
@@ -115,7 +115,7 @@ class ConstructorPagerViewModel : ViewModel() {
         when {
             // The per-product limit is checked before the overall limit.
             compoundProduct?.isMaxToppingOverallReachedFor(productId) == true -> UiState.MaxCountPerCategory
-            compoundProduct?.isMaxToppingsOverallReached() == true -> UiState.MaxCountOverall(compoundProduct?.maxToppingsOverall ?: 0)
+            compoundProduct?.isMaxToppingsOverallReached == true -> UiState.MaxCountOverall(compoundProduct?.maxToppingsOverall ?: 0)
             else -> {
                 pages.getOrNull(step)?.type?.rawValue?.let {
                     compoundProduct?.addNewTopping(productId, it, 1)
@@ -132,7 +132,7 @@ class ConstructorPagerViewModel : ViewModel() {
             if (product.countInCart ?: 0 == 0) null
             else pages.getOrNull(step)?.type?.rawValue?.let {
                 // A count of -1 takes one unit off the topping.
-                compoundProduct?.addNewTopping(productId, categoryName = it, -1)
+                compoundProduct?.addNewTopping(productId, catName = it, -1)
                 UiState.InProgress
             }
         }
@@ -140,16 +140,15 @@ class ConstructorPagerViewModel : ViewModel() {
     private fun addToCart(): UiState {
         // This is read before resetChoices below. Both the cart call and the statistics report use
         // this value.
-        val product = compoundProduct?.productForAddingToCart
+        val product = compoundProduct?.getProductForAddingToCart() ?: return UiState.Initial
         dataLayer.addToCart(null, product, currentCount) {
             if (product != null) {
                 // The reported count comes from the callback argument, not from currentCount.
                 StatisticService.safeReport(
                     StatisticService.AddToCart(
-                        product = product,
-                        count = it.toUInt(),
-                        source = StatisticService.EventSource.CONSTRUCTOR,
-                        list = null
+                        pr = product,
+                        qnt = it!!.toUInt(),
+                        s = StatisticService.EventSource.CONSTRUCTOR
                     )
                 )
             }

@@ -64,7 +64,7 @@ class ConstructorToppingsFragment :
                 itemAnimator = null
                 layoutManager = LinearLayoutManager(context)
                 adapter = ToppingsAdapter(
-                    tapDelegate = object : ToppingsAdapter.TapDelegate {
+                    listener = object : ToppingsAdapter.TapDelegate {
 
                         override fun plusClicked(productId: Long) {
                             viewModel.perform(IncreaseComponentCount(productId, step))

@@ -1,6 +1,5 @@
 package com.telriro.ui.catalogflow.constructor
 
-import com.telriro.extensions.getOrNull
 import com.telriro.extensions.mapButReplace
 import com.telriro.network.model.Product
 import com.torvebex.navigation.getOrNull
@@ -160,7 +159,7 @@ data class ProductCompound(
                         .associateBy { it.id }
                         .let { hashMap ->
                             product.productComponents?.forEach { compound ->
-                                compound.productForCart = hashMap.getOrNull(compound.productId)
+                                compound.productForCart = hashMap[compound.productId]
                             }
                         }
                 }

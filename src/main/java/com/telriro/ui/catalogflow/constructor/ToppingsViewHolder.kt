@@ -32,7 +32,7 @@ class ToppingsViewHolder(
         }
         binding.image.shapeAppearanceModel =
             binding.image.shapeAppearanceModel.toBuilder()
-                .setAllCornerSizes(20f.toPx(binding.root.context))
+                .setAllCornerSizes(20f.toPx(binding.root.context).toFloat())
                 .build()
 
     }

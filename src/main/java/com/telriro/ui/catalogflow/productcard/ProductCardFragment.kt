@@ -40,7 +40,7 @@ class ProductCardFragment : BaseAppFragment(R.layout.fragment_product) {
     private val binding by ViewBindingDelegate(this, FragmentProductBinding::class)
 
     private val viewModel: ProductCardViewModel by viewModels {
-        ProductCardViewModel.FACTORY_2.create()
+        ProductCardViewModel.FACTORY.create()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -134,12 +134,12 @@ class ProductCardFragment : BaseAppFragment(R.layout.fragment_product) {
                 // Nothing is rendered unless both the wrapper and its underlying product are
                 // non-null.
                 uiState.product?.let { productWrapper ->
-                    productWrapper.underlyingProduct?.let { product ->
+                    productWrapper.getUnderlyingProduct()?.let { product ->
                         setFragmentTitle(product.title ?: "")
                         updateProduct(productWrapper)
                         // Variant selectors exist only for super cards. Otherwise the container is
                         // hidden.
-                        if (product.isSuperCard()) {
+                        if (product.isSuperCard) {
                             binding.segmentedControlContainer.isVisible = true
                             setupSegmentedControlContainer(
                                 product,
@@ -149,7 +149,7 @@ class ProductCardFragment : BaseAppFragment(R.layout.fragment_product) {
                             binding.segmentedControlContainer.isVisible = false
                         }
                         (binding.toppingsList.adapter as? ToppingsAdapter)?.submitList(
-                            productWrapper.selectedProduct?.toppingsList
+                            productWrapper.getSelectedProduct()?.toppingsList
                         )
                     }
                 }
@@ -227,12 +227,12 @@ class ProductCardFragment : BaseAppFragment(R.layout.fragment_product) {
     private fun updatePriceAndWeight(product: ProductWrapperInterface) {
         binding.bottomContainer.price.text =
             AppUtils.formatPrice(
-                product.productPrice.toFloat(),
+                product.getProductPrice().toFloat(),
                 context
             )
 
-        product.productWeight.let { weight ->
-            product.selectedProduct?.let { selectedProduct ->
+        product.getProductWeight().let { weight ->
+            product.getSelectedProduct()?.let { selectedProduct ->
                 binding.weight.text = AppUtils.formatWeight(
                     selectedProduct.weight,
                     null,
@@ -249,12 +249,12 @@ class ProductCardFragment : BaseAppFragment(R.layout.fragment_product) {
     }
 
     private fun updateProduct(product: ProductWrapperInterface) {
-        val selectedProduct = product.selectedProduct
+        val selectedProduct = product.getSelectedProduct()
 
         Image.processLargeImage(
-            item = selectedProduct,
+            product = selectedProduct,
             imageView = binding.image,
-            allowTransparent = true
+            withCrossFade = true
         )
 
         // The composition view is left untouched when there is no selected product or its
@@ -332,7 +332,7 @@ class ProductCardFragment : BaseAppFragment(R.layout.fragment_product) {
          * Readers of the arguments must use the same "arg.product" key. bundleOf throws if Product
          * is not a type a Bundle can hold.
          */
-        fun newInstance(product: Product) = ProductCardFragment().apply {
+        fun newInstance(product: Product?) = ProductCardFragment().apply {
             this.arguments = bundleOf(
                 "arg.product" to product
             )

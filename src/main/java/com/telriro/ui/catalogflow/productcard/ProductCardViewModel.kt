@@ -109,7 +109,7 @@ class ProductCardViewModel(
      * This is reported once per view model, and only when a selected product exists.
      */
     init {
-        product?.selectedProduct?.let { selectedProduct ->
+        product?.getSelectedProduct()?.let { selectedProduct ->
             StatisticService.safeReport(StatisticService.ViewCard(selectedProduct))
         }
     }
@@ -117,12 +117,12 @@ class ProductCardViewModel(
     fun onCreateView() {
 
         // The topping ids come from the selected product as passed in, before any detail load.
-        val toppingStubs = product?.selectedProduct?.toppings?: emptyList()
+        val toppingStubs = product?.getSelectedProduct()?.toppings?: emptyList()
 
         val currentProduct = product
 
         if(currentProduct != null) {
-            val id = currentProduct.underlyingProduct?.id
+            val id = currentProduct.getUnderlyingProduct()?.id
             // Without a product or id, nothing loads and the state stays Loading.
             if(id != null) {
                 viewModelScope.launch {
@@ -161,7 +161,7 @@ class ProductCardViewModel(
         if(!result) {
             _uiEvent.tryEmit(UiEvent.MaxToppingsReached(product?.maxTop ?: 0))
         } else {
-            _uiEvent.tryEmit(UiEvent.LoadedToppings(product?.loadedToppings))
+            _uiEvent.tryEmit(UiEvent.LoadedToppings(product?.getLoadedToppings()))
         }
 
     }
@@ -169,7 +169,7 @@ class ProductCardViewModel(
     fun removeTopping(topId: Long) {
         val result = product?.removeTopping(topId) == true
         if(result) {
-            _uiEvent.tryEmit(UiEvent.LoadedToppings(product?.loadedToppings))
+            _uiEvent.tryEmit(UiEvent.LoadedToppings(product?.getLoadedToppings()))
         }
     }
 
@@ -183,16 +183,16 @@ class ProductCardViewModel(
         product.let {
             if(it != null)
                 _uiEvent.tryEmit(UiEvent.ProductSelectionChanged(it,
-                    product?.selectedProduct))
+                    product?.getSelectedProduct()))
         }
         // This is emitted even without a product, and then carries null.
-        _uiEvent.tryEmit(UiEvent.LoadedToppings(product?.loadedToppings))
+        _uiEvent.tryEmit(UiEvent.LoadedToppings(product?.getLoadedToppings()))
         return eventResult
     }
 
-    fun addToCart(ctx: Context) {
+    fun addToCart(ctx: Context?) {
 
-        val currentProduct = product?.productForAddingToCart
+        val currentProduct = product?.getProductForAddingToCart()
 
         if(currentProduct != null) {
             // The callback's id must be non-null. After a successful add, the card resets to count
@@ -205,8 +205,7 @@ class ProductCardViewModel(
                     StatisticService.AddToCart(
                         currentProduct,
                         id!!.toUInt(),
-                        StatisticService.EventSource.PRODUCT_CARD,
-                        null
+                        StatisticService.EventSource.PRODUCT_CARD
                     )
                 )
 
@@ -221,7 +220,7 @@ class ProductCardViewModel(
 
     private fun refreshToppings() {
         product?.clearToppings()
-        _uiEvent.tryEmit(UiEvent.LoadedToppings(product?.loadedToppings))
+        _uiEvent.tryEmit(UiEvent.LoadedToppings(product?.getLoadedToppings()))
     }
 
 }

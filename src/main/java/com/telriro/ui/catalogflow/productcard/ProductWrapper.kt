@@ -65,7 +65,7 @@ class ProductWrapper(
 
     override fun getSelectedProduct(): Product? {
         return if (product?.isSuperCard == true) {
-            product?.selectedComponentForCart
+            product?.getSelectedComponentForCart()
         } else {
             product
         }

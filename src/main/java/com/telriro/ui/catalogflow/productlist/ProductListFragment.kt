@@ -33,7 +33,7 @@ class ProductListFragment : BaseAppFragment(R.layout.fragment_product_list) {
 
     private var listener: Listener? = null
 
-    private val viewModel: ProductListViewModel by viewModels { ProductListViewModel.FACTORY_2.create() }
+    private val viewModel: ProductListViewModel by viewModels { ProductListViewModel.FACTORY.create() }
     private val binding: FragmentProductListBinding by ViewBindingDelegate(this, FragmentProductListBinding::class)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -137,7 +137,7 @@ class ProductListFragment : BaseAppFragment(R.layout.fragment_product_list) {
     private fun goToProductCard(pr: Product) {
         // Modal presentation is used only in debug builds with the debug flag set. Otherwise the
         // product card is pushed.
-        if (Configuration.isDebug() && DebugController.modalPresentation) {
+        if (Configuration.isDebug && DebugController.modalPresentation) {
             router.showDialog(Screens.ProductCardSheet(listOf(Screens.ProductCard(pr))))
         } else {
             router.push(

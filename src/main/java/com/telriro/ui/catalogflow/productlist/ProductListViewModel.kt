@@ -52,14 +52,14 @@ class ProductListViewModel(
      * This getter asks the provider again on every access, so nothing is cached here.
      */
     private val dataLayer: DataLayerInterface
-        get() = dataLayerProvider.getDataLayer()
+        get() = dataLayerProvider.dataLayer
 
     fun removeProductFromCart(product: Product) {
         // A quantity of -1 removes one unit, and no view context is passed. The callback expects a
         // non-null count.
         dataLayer.addToCart(null, product, -1) { count ->
             StatisticService.safeReport(
-                StatisticService.RemoveFromCart(product, count!!.toUInt(), StatisticService.EventSource.OFFERS)
+                StatisticService.RemoveFromCart(product, count!!.toUInt(), StatisticService.EventSource.CATALOGUE)
             )
         }
     }
@@ -71,7 +71,7 @@ class ProductListViewModel(
                 StatisticService.AddToCart(
                     product,
                     count!!.toUInt(),
-                    StatisticService.EventSource.OFFERS
+                    StatisticService.EventSource.CATALOGUE
                 )
             )
         }

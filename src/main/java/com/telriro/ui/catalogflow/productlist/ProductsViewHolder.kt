@@ -105,7 +105,7 @@ class ProductsViewHolder(
                         val tag = tagList[i]
                         val tagView = this@with.container[i]
                         tagView.isVisible = tag.visible == true
-                        Image.processSmallImage(cdnImageInfo = tag.images, tagView as ImageView, true)
+                        Image.processSmallImage(filename = tag.images, tagView as ImageView, true)
                     }
                 }
             }
@@ -120,7 +120,7 @@ class ProductsViewHolder(
 
             addCounterBtn.setMainText(mainText)
             addCounterBtn.mainBtn?.also {
-                it.isEnabled = product.isAvailableNow
+                it.isEnabled = product.isAvailableNow()
             }
 
             // Products that don't need a card are added directly, like a plus tap. The others open

@@ -24,7 +24,7 @@ class AddressListFragment : BaseAppFragment(R.layout.fragment_address_list) {
     private val binding by ViewBindingDelegate(this, FragmentAddressListBinding::class)
 
     private val viewModel: AddressListViewModel by viewModels {
-        AddressListViewModel.FACTORY_2.create()
+        AddressListViewModel.FACTORY.create()
     }
 
     companion object {

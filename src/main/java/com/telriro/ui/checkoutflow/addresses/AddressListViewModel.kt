@@ -51,14 +51,14 @@ class AddressListViewModel(
 
         // Without a token nothing is subscribed or requested, so the list stays empty until this
         // is called again after sign-in.
-        if (prefsManager.getToken().isNullOrEmpty()) {
+        if (prefsManager.token.isNullOrEmpty()) {
             _uiState.value = UiState.Unauthorized
             return
         }
 
         // A null or empty list from the local store shows Empty; each later store update re-emits
         // here.
-        disposable.add(dataLayer.getDeliveryAddresses(AppActivity.currentCity) { addressList ->
+        disposable.add(dataLayer.getDeliveryAddresses(AppActivity.currentCity ?: return) { addressList ->
             if (!addressList.isNullOrEmpty())
                 _uiState.value = UiState.AddressList(addressList)
             else

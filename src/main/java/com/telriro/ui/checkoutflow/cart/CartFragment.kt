@@ -71,12 +71,12 @@ class CartFragment : BaseAppFragment(R.layout.fragment_cart_content, R.string.ca
     NotificationCenter.NotificationCenterDelegate {
     private val binding by ViewBindingDelegate(this, FragmentCartContentBinding::class)
 
-    internal val viewModel: CartViewModel by viewModels { CartViewModel.FACTORY_2.create() }
+    internal val viewModel: CartViewModel by viewModels { CartViewModel.FACTORY.create() }
 
     /**
      * The first matching branch wins. Any other throwable gets no reaction.
      */
-    private val networkErrorHandler = NetworkErrorHandler { throwable: Throwable ->
+    private val networkErrorHandler = NetworkErrorHandler { throwable: Throwable? ->
         when (throwable) {
             is ShoppingCartProcessError -> showShoppingCartErrorDialog(throwable)
             is NetError -> showCommonErrorDialog()
@@ -266,9 +266,9 @@ class CartFragment : BaseAppFragment(R.layout.fragment_cart_content, R.string.ca
 
     private fun showMessagePromoResult(label: String?, text: String?, needsAuth: Boolean = false) {
         PromoCodeDialog.showDialogForResult(
-            null,
+            PromoCodeDialog.DIALOG_REQUEST,
             this as OnFragmentResultListener,
-            null,
+            R.layout.dialog_general,
             label,
             text,
             needsAuth,
@@ -280,7 +280,7 @@ class CartFragment : BaseAppFragment(R.layout.fragment_cart_content, R.string.ca
         GeneralDialogFragment.showDialogForResult(
             DIALOG_ONE_INSTANCE, CHECK_PRODUCT_KEY,
             this,
-            null,
+            R.layout.dialog_general,
             context?.getString(R.string.dialog_attention),
             context?.getString(R.string.check_product),
             null,
@@ -346,7 +346,7 @@ class CartFragment : BaseAppFragment(R.layout.fragment_cart_content, R.string.ca
 
     private fun checkPromo(view: View) {
         activity?.let { context ->
-            hideSoftInput(context)
+            context.hideSoftInput()
         }
         showPromoCheckResult = true
         checkPromoCode(binding.promoCode.text.toString())
@@ -360,7 +360,7 @@ class CartFragment : BaseAppFragment(R.layout.fragment_cart_content, R.string.ca
         GeneralDialogFragment.showDialogForResult(
             DIALOG_ONE_INSTANCE, CLEAR_CART_REQUEST_KEY,
             this,
-            null,
+            R.layout.dialog_general,
             context?.getString(R.string.dialog_attention),
             context?.getString(R.string.clear_cart),
             null,
@@ -573,7 +573,7 @@ class CartFragment : BaseAppFragment(R.layout.fragment_cart_content, R.string.ca
         GeneralDialogFragment.showDialogForResult(
             DIALOG_ONE_INSTANCE, BAD_DATA_REQUEST_KEY,
             this,
-            null,
+            R.layout.dialog_general,
             context?.getString(R.string.common_error),
             context?.getString(R.string.common_warning_get_data_error),
             null,
@@ -609,9 +609,9 @@ class CartFragment : BaseAppFragment(R.layout.fragment_cart_content, R.string.ca
                 context?.let { context ->
                     val getFragmentResult = parentFragment as? OnFragmentResultListener
                     StopListDialog.showDialogForResult(
-                        null,
+                        StopListDialog.STOP_DIALOG_REQUEST,
                         getFragmentResult,
-                        null,
+                        R.layout.dialog_stop_list,
                         this.context?.getString(R.string.products_unavailable_2),
                         null,
                         stoppedProducts,
@@ -631,9 +631,9 @@ class CartFragment : BaseAppFragment(R.layout.fragment_cart_content, R.string.ca
 
         }
         ShoppingCartErrorDialog.showDialogForResult(
-            null,
+            ShoppingCartErrorDialog.DIALOG_REQUEST,
             this,
-            null,
+            R.layout.dialog_general,
             error,
             dialogActions,
         )

@@ -69,7 +69,7 @@ class CartViewModel(
             gifts = giftsPromo,
             cost = cost,
             discount = discount,
-            dirty = cartProvider.shoppingCart.isDirty,
+            dirty = cartProvider.shoppingCart.isDirty() != 0,
         )
     }.stateIn(
         viewModelScope,
@@ -81,7 +81,7 @@ class CartViewModel(
 
     val currentCartContent: StateFlow<List<Product>> = cartProvider.shoppingCart.currentCartContent
 
-    fun getCartContentCost() = cartProvider.shoppingCart.cartContentCost.value
+    val cartContentCost get() = cartProvider.shoppingCart.cartContentCost.value
 
     fun checkPromoCode(code: String) = cartProvider.shoppingCart.checkPromo(code)
 
@@ -94,7 +94,7 @@ class CartViewModel(
     }
 
     fun clearCartTarget() {
-        cartProvider.shoppingCart.cartTarget = null
+        cartProvider.shoppingCart.setCartTarget(null)
     }
 
     fun logout() {
@@ -141,6 +141,7 @@ class CartViewModel(
 
     fun clearCart() {
         dataLayerProvider.dataLayer.clearCart()
+        cartProvider.shoppingCart.clearCart()
     }
 
     fun setGiftToCart(prId: Long, increment: Int) {
@@ -155,7 +156,7 @@ class CartViewModel(
     fun setDeliveryAddress(address: Address?) {
         // A null address still sets a Delivery target. This differs from clearCartTarget, which
         // leaves no target.
-        cartProvider.shoppingCart.cartTarget = CartTarget.Delivery(address)
+        cartProvider.shoppingCart.setCartTarget(CartTarget.Delivery(address))
     }
 
     private fun resolveUiState(

@@ -3,7 +3,7 @@ package com.telriro.ui.checkoutflow.checkout
 import androidx.lifecycle.LifecycleOwner
 import com.telriro.di.DIContainerInterface
 import com.telriro.extensions.addingTimeInterval
-import com.telriro.extensions.endOfDay
+import com.telriro.extensions.getEndOfDay
 import com.telriro.ui.AppActivity
 import com.telriro.ui.core.datetimepicker.DateTimePicker
 import com.telriro.ui.core.datetimepicker.OnDateTimeSelected
@@ -61,7 +61,7 @@ class DateTimeOrderPicker(private val dic: DIContainerInterface,
                     it.add(Calendar.DATE, 7)
                 }
                 val minDate = Calendar.getInstance().addingTimeInterval(timeShiftMs).time
-                return minDate to maxDate.endOfDay.time
+                return minDate to maxDate.getEndOfDay().time
             }
         }
     }
@@ -112,7 +112,7 @@ class DateTimeOrderPicker(private val dic: DIContainerInterface,
     private fun isDateValid(date: Calendar): Boolean {
         val orderType = dic.prefManager.orderType
         return when (orderType) {
-            OrderType.DELIVERY -> {
+            OrderType.DELIVERY, OrderType.SELF_CATERING -> {
                 val maxDate = Calendar.getInstance().also {
                     it.add(Calendar.DATE, 7)
                 }
@@ -130,12 +130,9 @@ class DateTimeOrderPicker(private val dic: DIContainerInterface,
                     it.set(Calendar.MILLISECOND, 0)
                 }
 
-                return !(selectedDate < minDate || selectedDate > maxDate.endOfDay)
+                return !(selectedDate < minDate || selectedDate > maxDate.getEndOfDay())
             }
-            // Only DELIVERY can pass; any other type is always reported wrong and reset.
-            OrderType.SELF_CATERING -> {
-                false
-            }
+            // Any other type is always reported wrong and reset.
             else -> false
         }
     }
@@ -147,6 +144,6 @@ class DateTimeOrderPicker(private val dic: DIContainerInterface,
         // ms.
         val deliveryTime = conditions?.avgDeliveryTime ?: AppActivity.currentCity?.deliveryTime
         // Delivery time is given in minutes
-        timeShiftMs = deliveryTime?.let { it * 60_000L } ?: 7L
+        timeShiftMs = (deliveryTime ?: 7) * 60_000L
     }
 }

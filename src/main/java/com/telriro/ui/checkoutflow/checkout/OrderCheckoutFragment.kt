@@ -40,6 +40,7 @@ import com.telriro.network.model.DeliveryConditions
 import com.telriro.ui.AppActivity
 import com.telriro.ui.NetworkErrorHandler
 import com.telriro.ui.Screens
+import com.telriro.ui.checkoutflow.addresses.AddressesListCaller
 import com.telriro.ui.checkoutflow.payment.PaymentOnlineContractBuilder
 import com.telriro.ui.checkoutflow.payment.PaymentStatus
 import com.telriro.ui.checkoutflow.payment.PaymentType
@@ -77,10 +78,10 @@ class OrderCheckoutFragment :
 
     private val binding by ViewBindingDelegate(this, FragmentOrderCheckoutBinding::class)
     private val viewModel by viewModels<OrderCheckoutViewModel>(factoryProducer = {
-        OrderCheckoutViewModel.Factory.create()
+        OrderCheckoutViewModel.FACTORY.create()
     })
 
-    private val dic by lazy { ApplicationProvider.getAppDic() }
+    private val dic by lazy { ApplicationProvider.appDic }
 
     // обработка ввода с задержкой 300 мс
     private val debouncedTextWatcher = object : DebouncableUiTextWatcher(300L) {
@@ -373,6 +374,11 @@ class OrderCheckoutFragment :
                 calculate()
             }
             "choose_order_address_dialog_request" -> {
+                // The neutral button opens the saved addresses; picking one there sets the target.
+                if (result is FragmentResult.Neutral) {
+                    router.push(Screens.AddressList(AddressesListCaller.ORDER_ACTIVITY))
+                    return
+                }
                 if (result !is FragmentResult.Ok) return
                 val args = userData as? Bundle
                 args?.getString("address_output")?.let { address ->
@@ -381,8 +387,8 @@ class OrderCheckoutFragment :
             }
             "card_online_request" -> {
                 if (result !is FragmentResult.Ok) return
-                val orderHash = viewModel.getOrderHash()
-                val url = viewModel.getPaymentUrl()
+                val orderHash = viewModel.orderHash
+                val url = viewModel.paymentUrl
                 // Both the order hash and the payment URL are required; otherwise nothing opens.
                 if (url.isNullOrEmpty() || orderHash.isNullOrEmpty()) return
 
@@ -457,7 +463,7 @@ class OrderCheckoutFragment :
             // Cutlery bounds and count come from state on every update.
             binding.plusMinusContainer.minCount = state.cutleryInfo.min
             binding.plusMinusContainer.maxCount = state.cutleryInfo.max
-            binding.plusMinusContainer.count = state.cutleryInfo.current
+            binding.plusMinusContainer.setCount(state.cutleryInfo.current)
 
             val model = state.address
 
@@ -529,7 +535,7 @@ class OrderCheckoutFragment :
                 Screens.PostOrder(
                     event.order,
                     AppActivity.currentCity?.phone,
-                    null
+                    event.status
                 )
             )
         } else if (event == OrderCheckoutViewModel.UiEvent.WrongAddress) {
@@ -581,7 +587,7 @@ class OrderCheckoutFragment :
         activity?.let { it.hideSoftInput() }
         val connectionStateMonitor =
             dic.networkLayer.connectionStateMonitor
-        if (!connectionStateMonitor.isNetworkAvailable) {
+        if (!connectionStateMonitor.isNetworkAvailable()) {
             Toast.makeText(context, R.string.internet_needed, Toast.LENGTH_SHORT)
                 .show()
             return
@@ -678,11 +684,15 @@ class OrderCheckoutFragment :
                 getString(if (streetTitle.isNotEmpty()) R.string.common_change else R.string.common_choose),
                 DialogAction.ButtonRole.POSITIVE
             )
+        val savedAddressesBtn = DialogAction(
+            String.format(getString(R.string.fragment_addresses_for_city_formatter), AppActivity.currentCity?.cityName),
+            DialogAction.ButtonRole.NEUTRAL
+        )
         ChangeDeliveryAddressDialog.showDialogForResult(
-            listener = this,
-            fmTitle = title,
-            currentAddress = streetTitle,
-            actions = listOf(leftBtn, rigthBtn)
+            resultListener = this,
+            title = title,
+            address = streetTitle,
+            actions = listOf(leftBtn, savedAddressesBtn, rigthBtn)
         )
     }
 
@@ -693,7 +703,7 @@ class OrderCheckoutFragment :
             context as? OnFragmentResultListener
         ) { _, mapOutput ->
             val address = mapOutput?.addressSuggestion
-            val addressForFetch = Address.from(suggestion = address)
+            val addressForFetch = Address.from(suggest = address)
             viewModel.setDeliveryAddress(addressForFetch)
         }
     }
@@ -737,10 +747,10 @@ class OrderCheckoutFragment :
     private fun checkFields(): Boolean {
         val name = !binding.nameInput.text.isNullOrEmpty()
         val phone = !binding.phoneInput.text.isNullOrEmpty()
-        val deliveryData = ApplicationProvider.getAppDic()
+        val deliveryData = ApplicationProvider.appDic
             .shoppingCart.cartTargetFlow.value as? CartTarget.Delivery
         val deliveryAddress = !binding.firstLineAddressTv.text.isNullOrEmpty() &&
-                deliveryData?.address?.isValid == true
+                deliveryData?.address?.isValid() == true
 
 
         val entrance = !binding.entrance.text.isNullOrEmpty()
@@ -762,8 +772,8 @@ class OrderCheckoutFragment :
         GeneralDialogFragment.showDialogForResult(
             tag = DIALOG_ONE_INSTANCE,
             requestKey = BAD_DATA_REQUEST_KEY,
-            listener = this,
-            fmTitle = fTitle,
+            resultListener = this,
+            title = fTitle,
             message = context?.getString(R.string.common_warning_get_data_error),
             actions = listOf(
                 DialogAction(
@@ -802,8 +812,8 @@ class OrderCheckoutFragment :
                     StopListDialog.showDialogForResult(
                         title = getContext()?.getString(R.string.products_unavailable_2),
                         actions = StopListDialog.getDefaultActions(it),
-                        products = products,
-                        listener = parentFragment as? OnFragmentResultListener
+                        stoppedProducts = products,
+                        resultListener = parentFragment as? OnFragmentResultListener
                     )
                 }
                 return
@@ -818,7 +828,7 @@ class OrderCheckoutFragment :
         }
 
         ShoppingCartErrorDialog.showDialogForResult(
-            listener = this,
+            resultListener = this,
             error = error,
             actions = actions
         )

@@ -65,9 +65,9 @@ class OrderCheckoutViewModel : ViewModel() {
         data class AddressSuggestionList(val list: List<AddressSuggestion>?) : UiEvent()
     }
 
-    private val dic by lazy { ApplicationProvider.getAppDic() }
+    private val dic by lazy { ApplicationProvider.appDic }
     private val netLayer: NetworkLayer
-        get() = dic.networkLayer.getNetInvoker()
+        get() = dic.networkLayer.netInvoker
     private val user: Flow<User?>
     /**
      * Replay of one with DROP_OLDEST means tryEmit never suspends or fails. Only the newest event
@@ -108,10 +108,10 @@ class OrderCheckoutViewModel : ViewModel() {
     fun resetOrderDate() {
         // The date stored in the cart takes priority. Without one, the picker falls back to its
         // reset state.
-        if (dic.shoppingCart.getOrderDate() == null) {
+        if (dic.shoppingCart.orderDate == null) {
             dateTimePicker.resetDate()
         } else {
-            dateTimePicker.selectDate(dic.shoppingCart.getOrderDate())
+            dateTimePicker.selectDate(dic.shoppingCart.orderDate)
         }
     }
 
@@ -191,7 +191,7 @@ class OrderCheckoutViewModel : ViewModel() {
         // This is false before initGooglePayClient. Both the client and the delivery conditions
         // must allow Google Pay.
         if (googlePayClient?.isPaymentAvailable() != true) return false
-        return dic.shoppingCart.getDeliveryConditions().value?.isGooglePay() == true
+        return dic.shoppingCart.deliveryConditions.value?.isGooglePay == true
     }
 
     fun createOrder(
@@ -229,12 +229,12 @@ class OrderCheckoutViewModel : ViewModel() {
                     }
                 }
                 PaymentType.GOOGLE_PAY -> netLayer.getGatewayMerchantId(acquiredOrderHash).addCallback(
-                    onSuccess = {
+                    process = {
                         it?.gatewayMerchantId?.let { id ->
                             googlePayRequest.apply {
-                                merchantId = "YOUR_MERCHANT_ID"
-                                gatewayMerchantId = id
-                                setAcquiredOrderHash(this@OrderCheckoutViewModel.orderHash)
+                                setMerchantId("YOUR_MERCHANT_ID")
+                                setGatewayMerchantId(id)
+                                setAcquiredOrderHash(acquiredOrderHash)
                                 this@OrderCheckoutViewModel.openGooglePayDialog()
                             }
                         }
@@ -258,7 +258,7 @@ class OrderCheckoutViewModel : ViewModel() {
         // This returns without any event unless an order hash was set on the request beforehand.
         val orderHash = googlePayRequest.getOrderHash() ?: return
         netLayer.googlePay(orderHash, token).addCallback(
-            onSuccess = {
+            process = {
                 Dispatching.onUiThread {
                     Logger.d("GooglePay", "in processGooglePayResult status=$it")
                     if (it == true) {
@@ -281,7 +281,7 @@ class OrderCheckoutViewModel : ViewModel() {
     }
 
     internal fun openGooglePayDialog() {
-        val cartTotal = dic.shoppingCart.getCartContentCost().value
+        val cartTotal = dic.shoppingCart.cartContentCost.value
         // A zero cart total never opens the dialog. The amount sent is the cart content only,
         // without delivery.
         if (cartTotal == BigDecimal.ZERO) {
@@ -333,14 +333,14 @@ class OrderCheckoutViewModel : ViewModel() {
         // The state kind comes from the stored order type, not from the target. A PickUp target
         // under DELIVERY yields a null address, and a Delivery target under take-away yields a
         // null storeId.
-        val isDelivery = (dic.prefManager.getOrderType() == OrderType.DELIVERY)
+        val isDelivery = (dic.prefManager.orderType == OrderType.DELIVERY)
         return if (isDelivery) {
             UiState.Delivery(
                 (target as? CartTarget.Delivery)?.address,
                 conditions,
                 cost,
                 CutleryInfo(
-                    dic.shoppingCart.getMinCutlery(),
+                    dic.shoppingCart.minCutlery,
                     maxCutlery,
                     currentCutlery
                 )
@@ -365,10 +365,10 @@ class OrderCheckoutViewModel : ViewModel() {
      */
     init {
         val cartTargetFlow = dic.shoppingCart.cartTargetFlow
-        val maxCutleryFlow = dic.shoppingCart.getMaxCutlery()
-        val cutleryFlow = dic.shoppingCart.getCurrentCutlery()
-        val costFlow = dic.shoppingCart.getCartContentCost()
-        val conditionsFlow = dic.shoppingCart.getDeliveryConditions()
+        val maxCutleryFlow = dic.shoppingCart.maxCutlery
+        val cutleryFlow = dic.shoppingCart.currentCutlery
+        val costFlow = dic.shoppingCart.cartContentCost
+        val conditionsFlow = dic.shoppingCart.deliveryConditions
         // Any change in the five cart flows re-resolves the state. WhileSubscribed stops the
         // upstream when nothing collects, and the initial value is computed synchronously so
         // uiState.value is usable at once.
@@ -403,7 +403,7 @@ class OrderCheckoutViewModel : ViewModel() {
                 if (date.wrong) {
                     _uiEvent.tryEmit(UiEvent.WrongDate)
                 } else {
-                    dic.shoppingCart.setOrderDate(date.date)
+                    dic.shoppingCart.orderDate = date.date
 
                     // The text is "dd.MM.yy HH:mm". If formatting throws, the event carries null
                     // instead of a date.

@@ -23,7 +23,7 @@ class SuggestAddressAdapter(context: Context, private val resourceId: Int, priva
         val view = inflater.inflate(resourceId, parent,false)
         val rowItem = getItem(position)
         val tvSuggAddress = view.findViewById<TextView>(R.id.tvSuggAddress)
-        tvSuggAddress.text = rowItem.address
+        tvSuggAddress?.text = rowItem.address
         return view
     }
 

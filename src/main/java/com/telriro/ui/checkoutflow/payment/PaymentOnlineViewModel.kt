@@ -105,7 +105,7 @@ class PaymentOnlineViewModel(
             }
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
-                Logger.d(text = "onPageFinished. url=$url")
+                Logger.d(message = "onPageFinished. url=$url")
                 // Exact match, so this page with any query string does not switch the state.
                 if (url == STEP_2_URL) {
                     _uiState.value = UiState.Loaded
@@ -145,7 +145,7 @@ class PaymentOnlineViewModel(
                     // null, and polling then sends no requests.
                     val bundle = this[DEFAULT_ARGS_KEY]
                     PaymentOnlineViewModel(
-                        ApplicationProvider.appDic.networkLayer.getNetInvoker(),
+                        ApplicationProvider.appDic.networkLayer.netInvoker,
                         bundle?.getString(ARG_ORDER_HASH),
                         bundle?.getString(ARG_URL_KEY)
                     )

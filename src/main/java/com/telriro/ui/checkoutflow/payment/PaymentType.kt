@@ -37,7 +37,7 @@ enum class PaymentType(val rawValue: String) {
                 R.id.cashCourier -> CASH_COURIER.rawValue
                 R.id.cardCourier -> CARD_COURIER.rawValue
                 R.id.cardOnline -> CARD_ONLINE.rawValue
-                R.id.googlePay -> CARD_ONLINE.rawValue
+                R.id.googlePay -> GOOGLE_PAY.rawValue
                 else -> ""
             }
         }

@@ -28,7 +28,7 @@ class PostOrderFragment :
                 R.layout.fragment_post_order,
                 R.string.thank_you_for_order_1
         ) {
-    internal val viewModel by viewModels<PostOrderViewModel> { PostOrderViewModel.FACTORY_2.create() }
+    internal val viewModel by viewModels<PostOrderViewModel> { PostOrderViewModel.FACTORY.create() }
     private val binding by ViewBindingDelegate(this, FragmentPostOrderBinding::class)
 
     override fun onCreate(savedInstanceState: Bundle?) {

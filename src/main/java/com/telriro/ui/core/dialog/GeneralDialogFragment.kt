@@ -268,7 +268,7 @@ open class GeneralDialogFragment : DialogFragment() {
                 0,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT,
             )
-            button.setPurpose(action.role)
+            button.purpose = action.role
             button.text = action.title
             button.setAllPadding(12f.toPx(ctx))
             button.layoutParams = buttonLayoutParams
@@ -326,14 +326,14 @@ open class GeneralDialogFragment : DialogFragment() {
                     val view = rootView.findViewById<View>(viewId)
                     // Every view referenced by the flow must be a TextView. If any one button's
                     // text does not fit its bounds, the whole bar switches to WRAP_CHAIN.
-                    if (!(view as TextView).isTextFitBounds()) {
+                    if (!(view as TextView).isTextFitBounds) {
                         flow.setWrapMode(Flow.WRAP_CHAIN)
                         break
                     }
                 }
 
                 // Определяем размеры
-                var expandedContentHeight = rootView.findViewById<View>(R.id.dialog_base_view)
+                var expandedContentHeight = rootView.findViewById<View>(R.id.dialog_base_view)!!
                     .measuredHeight
 
                 val flowHeight = flow.measuredHeight

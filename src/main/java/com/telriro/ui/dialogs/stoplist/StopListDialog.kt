@@ -28,7 +28,7 @@ import kotlin.math.roundToInt
 
 class StopListDialog : GeneralDialogFragment() {
 
-    internal val viewModel by viewModels<StopListViewModel> { StopListViewModel.FACTORY_2.create() }
+    internal val viewModel by viewModels<StopListViewModel> { StopListViewModel.FACTORY.create() }
     internal var recyclerView: RecyclerView? = null
     internal var stoppedProductsIds = listOf<Long>()
 
@@ -94,13 +94,13 @@ class StopListDialog : GeneralDialogFragment() {
                 context?.run {
                     val flow = rootView.findViewById<Flow>(R.id.dialog_button_bar)
                     val root = rootView.findViewById<View>(R.id.dialog_base_view)
-                    val title = rootView.findViewById<View>(R.id.dialogTitle)
+                    val title = rootView.findViewById<View>(R.id.dialog_title)
                     val recyclerView = recyclerView
 
                     if (flow != null && recyclerView != null && root != null) {
                         // Wrap the buttons as soon as one of them doesn't fit its text
                         for (id in flow.referencedIds) {
-                            if (!rootView.findViewById<TextView>(id).isTextFitBounds()) {
+                            if (!rootView.findViewById<TextView>(id)!!.isTextFitBounds) {
                                 flow.setWrapMode(Flow.WRAP_CHAIN)
                                 break
                             }
@@ -165,7 +165,7 @@ class StopListDialog : GeneralDialogFragment() {
                 putString("title", title)
                 putString("message", message)
             }
-            dialog?.setDialogActions(actions)
+            dialog?.dialogActions = actions
             val resultManager = setUpFragmentResultListener(resultListener, requestKey)
             performTransaction(dialog, resultManager, FRAGMENT_TAG)
         }

@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference
 
 class MenuDrawerFragment : Fragment() {
 
-    private val viewModel by viewModels<MenuDrawerViewModel> { MenuDrawerViewModel.FACTORY_2.create() }
+    private val viewModel by viewModels<MenuDrawerViewModel> { MenuDrawerViewModel.FACTORY.create() }
     private val dic: DIContainerInterface by lazy { ApplicationProvider.appDic }
 
     private var phoneTv: TextView? = null
@@ -181,10 +181,10 @@ class MenuDrawerFragment : Fragment() {
 
     private fun configureUI(root: View) {
         // Each id must exist in the layout; clicks forward the view id with no tag.
-        arrayListOf<View>(root.findViewById(R.id.chatContainer),
+        arrayListOf<View?>(root.findViewById(R.id.chatContainer),
                 root.findViewById(R.id.phoneContainer),
                 root.findViewById(R.id.changeCity),
-                root.findViewById(R.id.delivery)).forEach { it.setOnClickListener { v -> delegate?.get()?.onMenuDrawerItemClick(v.id) } }
+                root.findViewById(R.id.delivery)).forEach { it?.setOnClickListener { v -> delegate?.get()?.onMenuDrawerItemClick(v.id) } }
     }
 
 }

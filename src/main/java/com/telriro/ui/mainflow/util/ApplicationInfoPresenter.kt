@@ -99,13 +99,13 @@ class ApplicationInfoPresenter(
             val params = layoutParams as CoordinatorLayout.LayoutParams
             params.setMargins(0, 0, 0, 0)
             layoutParams = params
-            findViewById<TextView>(com.telriro.R.id.snackbar_text).maxLines = 1
+            findViewById<TextView>(com.telriro.R.id.snackbar_text)?.maxLines = 1
 
             if (backgroundColor != null && isColorValid(backgroundColor)) {
                 backgroundTintList = ColorStateList.valueOf(Color.parseColor(backgroundColor.uppercase()))
             }
             if (colorText != null && isColorValid(colorText)) {
-                findViewById<TextView>(com.telriro.R.id.snackbar_text).setTextColor(Color.parseColor(colorText.uppercase()))
+                findViewById<TextView>(com.telriro.R.id.snackbar_text)?.setTextColor(Color.parseColor(colorText.uppercase()))
             }
             setOnClickListener { action(info) }
         }

@@ -171,7 +171,7 @@ class ProfileInfoFragment : BaseAppFragment(R.layout.fragment_profile_info, R.st
             this,
             title = context?.getString(R.string.dialog_attention),
             message = context?.getString(R.string.profile_main_delete_confirmation),
-            actionButtons = listOf(
+            actions = listOf(
                 DialogAction(context?.getString(R.string.dialog_cancel), DialogAction.ButtonRole.NEGATIVE),
                 DialogAction(context?.getString(R.string.dialog_confirm), DialogAction.ButtonRole.POSITIVE)
             )
@@ -237,7 +237,7 @@ class ProfileInfoFragment : BaseAppFragment(R.layout.fragment_profile_info, R.st
         }
     }
 
-    internal fun updatePages(newPages: Map<String, StaticPage>) {
+    internal fun updatePages(newPages: Map<String, StaticPage?>) {
         viewModel.staticPageIds.forEach { id ->
             val page = newPages[id]
             // A link is hidden while its page has not been delivered. An id with no bound view is
@@ -261,14 +261,14 @@ class ProfileInfoFragment : BaseAppFragment(R.layout.fragment_profile_info, R.st
 
     private fun showPage(forId: String) {
         // An id with no loaded page opens nothing.
-        val page = viewModel.staticPagesMap.getOrNull(forId) ?: return
+        val page = viewModel.staticPagesMap[forId] ?: return
         Dispatching.mainAsync {
             Toast.makeText(requireContext(), getString(R.string.loading), Toast.LENGTH_SHORT).show()
-            StaticPageDetailsDialog.showDialogForResult<Unit>(
-                listener = this@ProfileInfoFragment,
+            StaticPageDetailsDialog.showDialogForResult(
+                resultListener = this@ProfileInfoFragment,
                 title = page.title,
-                message = page.description,
-                actionButtons = listOf(
+                text = page.description,
+                actions = listOf(
                     DialogAction(context?.getString(R.string.confirm), DialogAction.ButtonRole.POSITIVE)
                 )
             )

@@ -75,7 +75,7 @@ class ProfileInfoViewModel(private val dic: DIContainerInterface) : ViewModel(),
             _user.value = it
             // The picker follows every user update and falls back to today when no birthday
             // parses.
-            dateTimePicker.setDate(user.value?.parseBirthday() ?: Calendar.getInstance())
+            dateTimePicker.date = user.value?.parseBirthday() ?: Calendar.getInstance()
         })
     }
 
@@ -89,9 +89,9 @@ class ProfileInfoViewModel(private val dic: DIContainerInterface) : ViewModel(),
         dic.supportChatManager.clearSessionData()
     }
 
-    override fun updateMinMaxDate(): Pair<Date?, Date?> {
+    override fun updateMinMaxDate(): Pair<Date, Date> {
         // Today as the upper bound keeps future birthdays out of the picker.
-        return Pair(DateUtil.getMinDate(), Calendar.getInstance().time)
+        return Pair(DateUtil.minDate, Calendar.getInstance().time)
     }
 
     override fun onDateTimeSelected(cal: Calendar?) {

@@ -40,14 +40,14 @@ class OrderItemViewHolder(
 
             binding.orderDate.text = AppUtils.formatDate(order.createdAt)
 
-            binding.orderSum.text = AppUtils.formatPrice(order.priceWithDelivery, context)
+            binding.orderSum.text = AppUtils.formatPrice(order.getPriceWithDelivery(), context)
 
 
-            order.statusResId?.let {
+            order.getStatusResId()?.let {
                 binding.orderStatus.setText(it)
             }
 
-            val icon = ContextCompat.getDrawable(context, order.statusImgResId)
+            val icon = ContextCompat.getDrawable(context, order.getStatusImgResId())
 
             binding.orderStatus.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
         }

@@ -27,7 +27,7 @@ class OrderListViewModel : ViewModel() {
     }
 
     private val dic : DIContainerInterface by lazy {
-        ApplicationProvider.getAppDic()
+        ApplicationProvider.appDic
     }
 
     private val disposable = CompositeDisposable()
@@ -38,12 +38,12 @@ class OrderListViewModel : ViewModel() {
     fun subscribeOnOrderListUpdates()
     {
         // Without a token no subscription is made.
-        if (dic.getPrefManager().token.isNullOrEmpty()) {
+        if (dic.prefManager.token.isNullOrEmpty()) {
             _uiState.value = UiState.Unauthorized
             return
         }
 
-        disposable.add(dic.getDataLayer().getOrdersList()
+        disposable.add(dic.dataLayer.getOrdersList()
         {
             // A null and an empty list both show Empty.
             if (!it.isNullOrEmpty()) {
@@ -57,12 +57,12 @@ class OrderListViewModel : ViewModel() {
     fun pullToRefresh() {
         _uiState.value = UiState.Loading
 
-        dic.getNetworkLayer().getNetInvoker().getOrdersHistory().addCallback
+        dic.networkLayer.netInvoker.getOrdersHistory().addCallback()
         { orderList: List<Order>? ->
             orderList?.let {
                 // The new list is not put into uiState here; it only reaches the screen through
                 // the subscription, so a null response leaves the state at Loading.
-                dic.getDataLayer().processNewOrders(it,)
+                dic.dataLayer.processNewOrders(it,)
             }
         }
     }

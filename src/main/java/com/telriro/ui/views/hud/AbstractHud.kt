@@ -71,7 +71,7 @@ abstract class AbstractHud @JvmOverloads constructor(
             val customView = findViewById<View>(id)
             // Waits until layout has run, so the animation code sees the custom view's measured
             // width and height rather than zero.
-            OneShotPreDrawListener.add(customView) {
+            OneShotPreDrawListener.add(customView!!) {
                 val customView1 = findViewById<View>(id)
                 initAndStartAnimation(customView1)
             }

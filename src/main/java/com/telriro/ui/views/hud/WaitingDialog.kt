@@ -29,7 +29,7 @@ class WaitingDialog : GeneralDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         // With no context, nothing is added and the show()/hide() lookups below find nothing.

@@ -26,10 +26,10 @@ class CartPersonalGiftViewHolder(
 	 */
 	private var weakTapDelegate = WeakReference(tapDelegate)
 
-	private val productIv: ImageView = root.findViewById(R.id.image_tv)
-	private val productTitleTv: TextView = root.findViewById(R.id.title_tv)
-	private val freePriceLabel: TextView = root.findViewById(R.id.free_price_label)
-	private val addCounterBtn: AddCounterButton = root.findViewById(R.id.add_counter_btn)
+	private val productIv: ImageView = root.findViewById(R.id.image_tv)!!
+	private val productTitleTv: TextView = root.findViewById(R.id.title_tv)!!
+	private val freePriceLabel: TextView = root.findViewById(R.id.free_price_label)!!
+	private val addCounterBtn: AddCounterButton = root.findViewById(R.id.add_counter_btn)!!
 
 
 

@@ -18,7 +18,7 @@ import com.telriro.ui.core.dialog.GeneralBottomSheetDialogFragment
 
 class GiftAndProductBottomDialog : GeneralBottomSheetDialogFragment() {
 
-    private val viewModel: GiftAndProductViewModel by viewModels { GiftAndProductViewModel.FACTORY_2.create() }
+    private val viewModel: GiftAndProductViewModel by viewModels { GiftAndProductViewModel.FACTORY.create() }
 
     private var titleTV: TextView? = null
     private var imageView: ImageView? = null

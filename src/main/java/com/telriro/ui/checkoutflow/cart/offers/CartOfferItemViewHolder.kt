@@ -43,10 +43,10 @@ class CartOfferItemViewHolder(
     internal val weakTapDelegate = WeakReference(tapDelegate)
 
     private val placeholderForGroupsLL: LinearLayout =
-        root.findViewById(R.id.promo_product_groups_placeholder)
-    private val offerCheckBox: CheckBox = root.findViewById(R.id.check_button)
-    private val titleTextView: TextView = root.findViewById(R.id.title_text_view)
-    private val divider: View = root.findViewById(R.id.sc_promo_divider)
+        root.findViewById(R.id.promo_product_groups_placeholder)!!
+    private val offerCheckBox: CheckBox = root.findViewById(R.id.check_button)!!
+    private val titleTextView: TextView = root.findViewById(R.id.title_text_view)!!
+    private val divider: View = root.findViewById(R.id.sc_promo_divider)!!
 
     init {
         // Title and checkbox share one listener that only reports the tap. The checkbox's real

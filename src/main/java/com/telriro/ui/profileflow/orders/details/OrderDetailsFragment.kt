@@ -18,7 +18,7 @@ class OrderDetailsFragment : BaseAppFragment(R.layout.fragment_order_details) {
 
     private val binding: FragmentOrderDetailsBinding by ViewBindingDelegate(this, FragmentOrderDetailsBinding::class)
     private val viewModel: OrderDetailsViewModel by viewModels {
-        OrderDetailsViewModel.Companion.FACTORY_2.create()
+        OrderDetailsViewModel.FACTORY.create()
     }
 
     override fun initUi() {

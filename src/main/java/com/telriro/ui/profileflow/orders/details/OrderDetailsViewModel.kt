@@ -42,10 +42,10 @@ class OrderDetailsViewModel(
         }
     }
 
-    fun checkOrderStatus(handler: (PaymentStatus) -> Unit) {
+    fun checkOrderStatus(handler: (PaymentStatus?) -> Unit) {
         orderHash?.let {
             val call = dic.networkLayer.netInvoker.checkPaymentStatus(it)
-            call.addCallback(handler = handler)
+            call.addCallback(process = handler)
         }
     }
 
@@ -123,10 +123,9 @@ class OrderDetailsViewModel(
 
                     StatisticService.safeReport(
                         StatisticService.AddToCart(
-                            item = item.convertToProduct(),
-                            quantity = item.countInCart.toUInt(),
-                            source = StatisticService.EventSource.ORDER_HISTORY,
-                            listItemsCount = null
+                            item.convertToProduct(),
+                            item.countInCart.toUInt(),
+                            StatisticService.EventSource.ORDER_HISTORY
                         )
                     )
                 }
