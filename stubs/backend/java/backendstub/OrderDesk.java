@@ -27,6 +27,7 @@ final class OrderDesk {
     static final int STORE_NOT_WORK = 104;
     static final int NOT_FOUND_PRODUCT = 105;
     static final int NOT_FOUND_TOPPING = 106;
+    static final int PICKUP_NOT_AVAILABLE = 112;
     static final int DELIVERY_NOT_AVAILABLE = 113;
     static final int NEED_PROMO_CODE = 115;
     static final int PROMO_CODE_INVALID = 210;
@@ -200,6 +201,39 @@ final class OrderDesk {
         return ok;
     }
 
+    /**
+     * Pickup at a store: it must take pickup orders (112), hold none of the products in its stop
+     * list (112 with their ids) and be open at the asked time, or now when none is asked (104).
+     */
+    Outcome pickupCheck(JsonObject store, List<Long> productIds, String deliveryDate) {
+        if (!store.get("is_pickup").getAsBoolean()) {
+            return withErrors(PICKUP_NOT_AVAILABLE, "Самовывоз из этого ресторана недоступен", new JsonObject());
+        }
+        List<Long> stopped = new ArrayList<>();
+        Set<Long> stopList = StubState.stopped(store);
+        for (Long id : productIds) {
+            if (stopList.contains(id) && !stopped.contains(id)) {
+                stopped.add(id);
+            }
+        }
+        if (!stopped.isEmpty()) {
+            return productsError(PICKUP_NOT_AVAILABLE, "Часть товаров сейчас недоступна для самовывоза", stopped);
+        }
+        LocalDateTime asked = parseDate(deliveryDate);
+        if (!isOpen(store, asked != null ? asked : LocalDateTime.now())) {
+            return withErrors(STORE_NOT_WORK, "Ресторан не работает в выбранное время", new JsonObject());
+        }
+        JsonObject delivery = new JsonObject();
+        delivery.addProperty("delivery_price", 0f);
+        delivery.addProperty("store_id", store.get("id").getAsLong());
+        delivery.addProperty("pickup", true);
+        JsonObject data = new JsonObject();
+        data.add("delivery", delivery);
+        Outcome ok = new Outcome(OK, "OK", data);
+        ok.store = store;
+        return ok;
+    }
+
     // ---------- calculate ----------
 
     /**
@@ -309,10 +343,13 @@ final class OrderDesk {
         Map<Long, JsonObject> applicable = new LinkedHashMap<>();
         for (JsonElement r : state.cityData(cityTextId).getAsJsonArray("cart_rules")) {
             JsonObject rule = state.cartRule(r.getAsLong());
-            if (subtotal < rule.get("min_total").getAsFloat() || declined.contains(rule.get("id").getAsLong())) {
+            if (subtotal < rule.get("min_total").getAsFloat()) {
                 continue;
             }
-            applicable.put(rule.get("id").getAsLong(), rule);
+            // a declined offer stays listed (the app lets the user choose it again); its gifts are not priced
+            if (!declined.contains(rule.get("id").getAsLong())) {
+                applicable.put(rule.get("id").getAsLong(), rule);
+            }
             JsonObject offer = new JsonObject();
             offer.add("id", rule.get("id"));
             offer.add("title", rule.get("title"));
@@ -476,7 +513,8 @@ final class OrderDesk {
 
     /**
      * Validates the order like calculate and delivery_check (for its coordinates, total and
-     * products), checks the personal gifts against the user's bonuses, then stores it with a new hash.
+     * products), or pickupCheck when it names a store_id, checks the personal gifts against the
+     * user's bonuses, then stores it with a new hash.
      */
     Outcome create(String cityTextId, String locale, JsonObject body, StubState.User user) {
         String phone = StubState.digits(string(body, "phone"));
@@ -527,12 +565,17 @@ final class OrderDesk {
         double lat = body.has("latitude") ? body.get("latitude").getAsDouble() : 0;
         double lon = body.has("longitude") ? body.get("longitude").getAsDouble() : 0;
         String deliveryDate = string(body, "delivery_date");
-        Outcome delivery = deliveryCheck(cityTextId, lat, lon, calc.total, ids, deliveryDate);
+        // a store_id makes it a pickup order at that store; else the coordinates choose the zone
+        JsonObject pickupStore = body.has("store_id") && !body.get("store_id").isJsonNull()
+                ? state.storeById(body.get("store_id").getAsLong()) : null;
+        Outcome delivery = pickupStore != null ? pickupCheck(pickupStore, ids, deliveryDate)
+                : deliveryCheck(cityTextId, lat, lon, calc.total, ids, deliveryDate);
         if (delivery.code != OK) {
             return delivery;
         }
         float deliveryPrice = delivery.data.getAsJsonObject("delivery").get("delivery_price").getAsFloat();
-        int avgMinutes = delivery.zone.get("avg_delivery_time").getAsInt();
+        int avgMinutes = pickupStore != null ? minutes(pickupStore.get("cooking_time").getAsString())
+                : delivery.zone.get("avg_delivery_time").getAsInt();
 
         for (JsonObject wanted : personal) {
             for (JsonElement b : user.bonuses.getAsJsonArray("products")) {
@@ -597,7 +640,7 @@ final class OrderDesk {
         address.addProperty("latitude", lat);
         address.addProperty("longitude", lon);
         address.add("address", body.get("address"));
-        if (user != null) {
+        if (user != null && pickupStore == null) {
             address = state.saveAddress(user, address).deepCopy();
         }
 
@@ -610,7 +653,7 @@ final class OrderDesk {
         order.addProperty("status_id", 1);
         order.addProperty("created_at", now.format(StubState.DATE_TIME));
         order.add("payment_type", body.get("payment_type"));
-        order.addProperty("is_pickup", false);
+        order.addProperty("is_pickup", pickupStore != null);
         order.addProperty("delivery_date", when.format(StubState.DATE_TIME));
         order.addProperty("delivery_date_last", when.plusMinutes(state.seed.get("order_hold_minutes").getAsLong()).format(StubState.DATE_TIME));
         order.addProperty("payment_status", 0);

@@ -508,19 +508,18 @@ class DataLayerImpl(context: Context) : DataLayerInterface {
     //region PRODUCTS
 
     /**
-     * Products are read with the stored tags and handed over as the aggregated menu.
+     * Products are read with the stored tags and handed over as the aggregated menu, again on
+     * every change of the stored products until the caller disposes (the listener's reference
+     * stays unset).
      */
-    override fun getProducts(listener: Consumer<AggregatorFullMenu?>): Disposable {
-        val disposable = Ref.ObjectRef<Disposable?>()
-        disposable.element = db.productDao().getList()
+    override fun getProducts(listener: Consumer<AggregatorFullMenu?>): Disposable =
+        db.productDao().getList()
             .flatMapSingle { productsStored ->
                 tagRepo.getAll().firstOrError().map(ProductsTagsMapper(this, productsStored))
             }
             .subscribeOn(Schedulers.io())
             .observeOn(mainThread)
-            .subscribe(ProductsMenuListener(listener, this, disposable), MenuErrorLogger)
-        return disposable.element!!
-    }
+            .subscribe(ProductsMenuListener(listener, this, Ref.ObjectRef()), MenuErrorLogger)
 
     override fun getMenuCategoriesSingle(listener: Consumer<List<MenuCategory>>) {
         subscribe(

@@ -260,6 +260,9 @@ class AppViewModel(
         city?.processCallTime(cityInfo)
         city?.isMinDeliveryCartAvailable = true
         city?.minDeliveryCart = cityInfo.minDeliveryCart
+        // The whole row is written back; the copy handed over at the city's selection may still
+        // say "not selected", which would leave no city selected.
+        city?.isSelected = true
         city?.let { dataLayer.upsertCity(it) }
         dataModel.setDataStoreUpdated(DataModel.DataStore.CITY_INFO)
     }

@@ -82,7 +82,12 @@ object Logger {
     }
 
     fun recordException(ex: Exception) {
-        Firebase.crashlytics.recordException(ex)
+        // As in logFabric: a crash report that can't be made must not break the caller's work
+        try {
+            Firebase.crashlytics.recordException(ex)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
     }
     private fun log(
         tag: String?,

@@ -16,6 +16,7 @@ import com.telriro.di.shoppingcart.model.PromoCodeCheckResult
 import com.telriro.di.shoppingcart.model.PromoCodeChecker
 import com.telriro.di.shoppingcart.model.UiPromoCodeResult
 import com.telriro.extensions.mapButReplace
+import com.telriro.maps.adapter.LocationFactory
 import com.telriro.network.NetworkLayer
 import com.telriro.network.addCallback
 import com.telriro.network.base.OrderDeliveryNotAvailable
@@ -446,9 +447,11 @@ class ShoppingCart private constructor(
         val address = delivery?.address
         val point = address?.addressDescription
         val location = address?.location
-        // Works only with a delivery target that has a phone, an address description and a
-        // location. Otherwise it returns without sending anything, and onSuccess is never called.
-        if (userPhone == null || address == null || point == null || location == null) {
+        val pickUpStoreId = (_cartTargetFlow.value as? CartTarget.PickUp)?.storeId?.toLong()
+        // Works only with a phone and either a pickup store or a delivery target that has an
+        // address description and a location. Otherwise it returns without sending anything, and
+        // onSuccess is never called.
+        if (userPhone == null || pickUpStoreId == null && (address == null || point == null || location == null)) {
             return
         }
 
@@ -456,18 +459,18 @@ class ShoppingCart private constructor(
 
         val city = AppActivity.currentCity
         val name = user.name ?: ""
-        val street = address.street ?: ""
-        val build = address.house ?: ""
+        val street = address?.street ?: ""
+        val build = address?.house ?: ""
         val structure = ""
-        val porch = address.entrance
-        val flat = address.apartment ?: ""
-        val domCode = address.floor
+        val porch = address?.entrance
+        val flat = address?.apartment ?: ""
+        val domCode = address?.floor
         val cutlery = currentCutlery.value
         val dateString = orderDate?.let { mDateParser.format(it.time) }
         val promo = promoCodeResult
         val offerProducts = getSelectedProductsInOffers()
         val declinedOffers = getDeclinedOfferIds()
-        val nfc = null
+        val nfc = pickUpStoreId
         val token = prefs.token
         val call = networkLayer.newOrder(
             orderTypeId = type,
@@ -475,8 +478,8 @@ class ShoppingCart private constructor(
             satellite = null,
             phone = userPhone,
             name = name,
-            address = point,
-            latLng = location,
+            address = point ?: "",
+            latLng = location ?: LocationFactory.create(0.0, 0.0),
             street = street,
             house = build,
             building = structure,

@@ -11,7 +11,11 @@ data class Store(
     @SerializedName("id") val id: Long = EMPTY_STORE_ID,
     @SerializedName("schedule") val schedule: WeekSchedule? = null,
     @SerializedName("cooking_time") val cookingTime: String? = null,
-    @SerializedName("pickup_before_close") val pickupBeforeClose: String? = null
+    @SerializedName("pickup_before_close") val pickupBeforeClose: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("latitude") val latitude: Double? = null,
+    @SerializedName("longitude") val longitude: Double? = null,
+    @SerializedName("is_pickup") val isPickup: Boolean = false
 ) {
 
     fun isEmpty(): Boolean = id == EMPTY_STORE_ID

@@ -528,7 +528,7 @@ class MainFlowFragment : TabBaseFragment(R.layout.fragment_app_main_flow_root),
 
         ChangeDeliveryAddressDialog.showDialogForResult(
             resultListener = this,
-            message = title,
+            title = title,
             address = deliveryAddress,
             actions = options
         )

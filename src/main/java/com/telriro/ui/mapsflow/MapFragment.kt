@@ -219,6 +219,7 @@ class MapFragment : BaseFragment(R.layout.fragment_map), InputChecker, Permissio
 
         when (uiState) {
             MapsViewModel.UiState.Delivery -> {
+                mapHelper?.showPolygons(show = true, viewModel.preservedMapPolygons)
                 mapHelper?.showPlaces(show = false, places)
             }
             MapsViewModel.UiState.TakeAway -> {
@@ -251,6 +252,7 @@ class MapFragment : BaseFragment(R.layout.fragment_map), InputChecker, Permissio
 
                 override fun onMapReady() {
                     viewModel.requestDeliveryZones()
+                    requestPlaces()
                 }
 
                 override fun onBalloonClicked(place: Place?) {
@@ -259,6 +261,8 @@ class MapFragment : BaseFragment(R.layout.fragment_map), InputChecker, Permissio
                         Logger.e(message = "onBalloonClicked. place is null or bad mapState. aborting")
                         return
                     }
+                    dic.shoppingCart.setCartTarget(CartTarget.PickUp(place.id))
+                    (router as? FlowRouter)?.finishFlow()
                 }
 
                 override fun onCameraMoved(visiblePlaces: List<Place>, center: Location?) {
@@ -277,6 +281,20 @@ class MapFragment : BaseFragment(R.layout.fragment_map), InputChecker, Permissio
                 }
             }
         )
+    }
+
+    /**
+     * The city's stores that take pickup orders are the places of the take-away state. They are
+     * shown once the view is there (mapHelper is null without it).
+     */
+    private fun requestPlaces() {
+        netLayer.getStores().addCallback { stores ->
+            Dispatching.mainAsync {
+                places = stores.orEmpty().filter { it.isPickup }
+                    .map { Place(it.id.toInt(), it.title, it.latitude ?: 0.0, it.longitude ?: 0.0) }
+                if (mapHelper != null) switchMapState(viewModel.uiState.value)
+            }
+        }
     }
 
     private fun instantiateTextViewBackground(view: View) {

@@ -80,8 +80,9 @@ internal class MapsViewModel(
     }
 
     fun switchMapState(state: MapState) {
-        // Every state other than DELIVERY, SELF_CATERING included, shows TakeAway. mapState itself
-        // is left unchanged.
+        // Every state other than DELIVERY, SELF_CATERING included, shows TakeAway. mapState follows
+        // the switch, so a balloon tap in the take-away state picks its place.
+        mapState = state
         _uiState.value = if (state == MapState.DELIVERY) UiState.Delivery else UiState.TakeAway
     }
 

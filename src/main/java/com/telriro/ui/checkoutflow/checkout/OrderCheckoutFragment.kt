@@ -638,14 +638,15 @@ class OrderCheckoutFragment :
     }
 
     /**
-     * mainAsync posts to the main thread, so these can be called from any thread.
+     * mainAsync posts to the main thread, so these can be called from any thread. A post that runs
+     * once the view is gone (the screen left meanwhile) does nothing.
      */
     private fun showBlockingUi() {
-        Dispatching.mainAsync { binding.blockingProgressBar.visibility = View.VISIBLE }
+        Dispatching.mainAsync { if (view != null) binding.blockingProgressBar.visibility = View.VISIBLE }
     }
 
     private fun hideBlockingUi() {
-        Dispatching.mainAsync { binding.blockingProgressBar.visibility = View.GONE }
+        Dispatching.mainAsync { if (view != null) binding.blockingProgressBar.visibility = View.GONE }
     }
 
     /**
@@ -741,8 +742,8 @@ class OrderCheckoutFragment :
 
     /**
      * Every field here is required, including entrance, apartment and floor. The address needs
-     * both text and a valid address on the current delivery target. Each call also clears the
-     * errors of fields that are now filled.
+     * both text and a valid address on the current delivery target. A pickup order needs only the
+     * name and the phone. Each call also clears the errors of fields that are now filled.
      */
     private fun checkFields(): Boolean {
         val name = !binding.nameInput.text.isNullOrEmpty()
@@ -763,7 +764,8 @@ class OrderCheckoutFragment :
         processError(binding.apartmentTIL, apartment)
         processError(binding.floorTil, floor)
         processError(binding.firstLineAddressTil, deliveryAddress)
-        return name && phone && entrance && apartment && floor && deliveryAddress
+        val isPickUp = ApplicationProvider.appDic.shoppingCart.cartTargetFlow.value is CartTarget.PickUp
+        return name && phone && (isPickUp || entrance && apartment && floor && deliveryAddress)
     }
 
     private fun showCommonErrorDialog() {

@@ -4,9 +4,9 @@
 // main thread, one camera-move-started (reason 3, a move made by the app), camera-move and
 // camera-idle round to the listeners. The visible region comes from the camera, the zoom and the
 // size of the map view, with Web Mercator math (256 dp world at zoom 0); areas across the 180th
-// meridian are cut at it. No tap ever reaches the marker, info window or polygon listeners, and
-// the info window adapter is kept but never asked for a view. getMarkers/getPolygons are extra,
-// for tests to see what the app put on the map.
+// meridian are cut at it. No tap reaches the marker or polygon listeners, and the info window
+// adapter is kept but never asked for a view. getMarkers/getPolygons are extra, for tests to see
+// what the app put on the map, and clickInfoWindow for a test to tap a marker's info window.
 package com.google.android.gms.maps;
 
 import android.os.Handler;
@@ -155,6 +155,13 @@ public final class GoogleMap {
      */
     public List<Polygon> getPolygons() {
         return Collections.unmodifiableList(new ArrayList<>(polygons));
+    }
+
+    /**
+     * Stand-in only: a tap on the marker's info window, as the user makes it.
+     */
+    public void clickInfoWindow(Marker marker) {
+        if (onInfoWindowClickListener != null) onInfoWindowClickListener.onInfoWindowClick(marker);
     }
 
     /**

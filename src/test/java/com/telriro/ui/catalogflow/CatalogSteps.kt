@@ -1,0 +1,50 @@
+package com.telriro.ui.catalogflow
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.telriro.ApplicationProvider
+import com.telriro.network.model.Product
+import com.telriro.testing.AppHarness
+import com.telriro.testing.AppHarness.allViews
+import com.telriro.testing.AppHarness.click
+import com.telriro.testing.AppHarness.screenTexts
+import com.telriro.testing.AppHarness.waitUntil
+import com.telriro.testing.AppHarness.windowRoots
+import com.telriro.ui.AppActivity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Steps of the catalog and cart tests: the app started in Saint Petersburg, rows found by their title. */
+object CatalogSteps {
+
+    fun startInSaintPetersburg(): ActivityController<AppActivity> {
+        val controller = AppHarness.startApp()
+        waitUntil("the city list") { "Saint Petersburg" in screenTexts() }
+        click("Saint Petersburg", exact = true)
+        waitUntil("the main screen with the categories") { "Rolls" in screenTexts() }
+        return controller
+    }
+
+    /** The shown list row (a direct child of a RecyclerView) that holds a text containing [title]. */
+    fun row(title: String): View? = windowRoots().reversed().flatMap { allViews(it) }
+        .filter { it.isShown && it.parent is RecyclerView }
+        .firstOrNull { r -> allViews(r).any { it is TextView && it.isShown && it.text.contains(title) } }
+
+    /** Clicks the shown view with [text] inside the row of [title]. */
+    fun clickInRow(title: String, text: String) {
+        waitUntil("the row \"$title\"") { row(title) != null }
+        val target = allViews(row(title)!!).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+            ?: throw AssertionError("no \"$text\" in the row \"$title\": ${allViews(row(title)!!).filterIsInstance<TextView>().map { it.text }}")
+        target.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Whether the row of [title] shows exactly [text]. */
+    fun rowShows(title: String, text: String): Boolean =
+        row(title)?.let { r -> allViews(r).any { it is TextView && it.isShown && it.text.toString() == text } } == true
+
+    /** The cart's content as the app holds it. */
+    fun cart(): List<Product> = ApplicationProvider.appDic.shoppingCart.currentCartContent.value
+}

@@ -1,0 +1,52 @@
+package com.telriro.ui.checkoutflow.cart
+
+import android.view.View
+import android.widget.TextView
+import com.telriro.ApplicationProvider
+import com.telriro.R
+import com.telriro.network.model.Product
+import com.telriro.testing.AppHarness
+import com.telriro.testing.AppHarness.screenTexts
+import com.telriro.testing.AppHarness.waitUntil
+import com.telriro.ui.catalogflow.CatalogSteps
+
+/** Steps of the cart tests: Saint Petersburg, products put in the cart through the data layer, the cart opened from the toolbar. */
+object CartSteps {
+
+    fun shown(id: Int): View? = AppHarness.windowRoots().reversed().flatMap { AppHarness.allViews(it) }
+        .firstOrNull { it.id == id && it.isShown }
+
+    fun clickId(id: Int) {
+        requireNotNull(shown(id)) { "no shown view $id: ${screenTexts()}" }.performClick()
+        waitUntil("the click to run") { true }
+    }
+
+    /** The checkout button's label, "Оформить заказ на <total>" once the cart is calculated. */
+    fun checkoutLabel(): String? = (shown(R.id.placeOrder)?.let { AppHarness.allViews(it) }
+        ?.firstOrNull { it.id == R.id.buttonText } as? TextView)?.text?.toString()
+
+    fun waitForTotal(total: String) =
+        waitUntil("the calculated total $total") { checkoutLabel() == "Оформить заказ на $total" }
+
+    /** Start in Saint Petersburg, one of each product in the cart, the cart open from the toolbar. */
+    fun openCartWith(vararg ids: Long) {
+        CatalogSteps.startInSaintPetersburg()
+        putInCart(*ids)
+        clickId(R.id.cart)
+        waitUntil("the cart") { shown(R.id.cart_content_rv) != null }
+    }
+
+    /** One of each product into the cart through the data layer, as the catalog's "buy" does (its own test drives it). */
+    fun putInCart(vararg ids: Long) {
+        val dataLayer = ApplicationProvider.appDic.dataLayer
+        for (id in ids) {
+            var product: Product? = null
+            waitUntil("product $id in the menu") {
+                if (product == null) dataLayer.getProductByIdAndClose(id) { product = it }
+                product != null
+            }
+            dataLayer.addToCart(null, product!!, 1) {}
+        }
+        waitUntil("the products in the cart") { CatalogSteps.cart().map { it.id }.containsAll(ids.toList()) }
+    }
+}
