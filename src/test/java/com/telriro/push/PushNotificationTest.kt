@@ -62,8 +62,8 @@ class PushNotificationTest {
 
         // Opening the notification: its intent clears the task and starts the app with the link.
         notification.contentIntent.send()
-        val opened = shadowOf(app).nextStartedActivity
-        assertEquals(AppActivity::class.java.name, opened.component?.className)
+        val opened = AppHarness.nextStarted { it.component?.className == AppActivity::class.java.name }
+            ?: throw AssertionError("the notification's intent started no AppActivity")
         first.pause().stop().destroy()
         val second = Robolectric.buildActivity(AppActivity::class.java, opened).setup()
         waitUntil("the product card of Philadelphia roll") {

@@ -106,4 +106,8 @@ object AppHarness {
     }
 
     fun <T : Activity> currentActivity(controller: ActivityController<T>): T = controller.get()
+
+    /** The next activity start the app asked for that [matches] (earlier starts, such as permission prompts, are dropped), or null. */
+    fun nextStarted(matches: (android.content.Intent) -> Boolean): android.content.Intent? =
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull(matches)
 }

@@ -8,14 +8,12 @@ import com.telriro.testing.AppHarness.click
 import com.telriro.testing.AppHarness.screenTexts
 import com.telriro.testing.AppHarness.waitUntil
 import com.telriro.ui.dbviewer.DBViewerActivity
-import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The debug sheet (what the toolbar's debug button opens in debug builds) opens the database
@@ -41,8 +39,8 @@ class DebugSheetTest {
         waitUntil("the debug sheet") { app.getString(R.string.debug_open_db) in screenTexts() }
         click(app.getString(R.string.debug_open_db), exact = true)
 
-        val started = shadowOf(app).nextStartedActivity
-        assertEquals(DBViewerActivity::class.java.name, started.component?.className)
+        val started = AppHarness.nextStarted { it.component?.className == DBViewerActivity::class.java.name }
+            ?: throw AssertionError("the database viewer was not started")
         val viewer = Robolectric.buildActivity(DBViewerActivity::class.java, started).setup().get()
         fun viewerTexts() = allViews(viewer.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }
         // Kazan's menu: six categories, Soups among them.

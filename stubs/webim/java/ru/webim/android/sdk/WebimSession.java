@@ -1,8 +1,8 @@
 // Stand-in for the chat SDK (ru.webim.android.sdk.WebimSession) in this project, not the
 // real library. A support chat session that only keeps its state in memory: built paused, resume()
 // makes it active, pause() pauses it, destroy()/destroyWithClearVisitorData() end it for good (later
-// calls do nothing), plus the push token and whether visitor data was cleared. No network, no
-// messages. The getters are extra, for tests.
+// calls do nothing), plus the push token. No network, no messages, no visitor data to clear. The
+// getters are extra, for tests.
 package ru.webim.android.sdk;
 
 import android.content.Context;
@@ -13,14 +13,12 @@ public final class WebimSession {
     private final String location;
     private boolean active = false;
     private boolean destroyed = false;
-    private boolean visitorDataCleared;
     private String pushToken;
 
     WebimSession(Context context, String accountName, String location, boolean clearVisitorData) {
         this.context = context;
         this.accountName = accountName;
         this.location = location;
-        this.visitorDataCleared = clearVisitorData;
     }
 
     public void resume() {
@@ -39,7 +37,6 @@ public final class WebimSession {
     }
 
     public void destroyWithClearVisitorData() {
-        if (!destroyed) visitorDataCleared = true;
         destroy();
     }
 
@@ -54,14 +51,6 @@ public final class WebimSession {
 
     public boolean isActive() {
         return active;
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
-    }
-
-    public boolean isVisitorDataCleared() {
-        return visitorDataCleared;
     }
 
     public String getPushToken() {
