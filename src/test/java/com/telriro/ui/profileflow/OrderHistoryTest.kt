@@ -14,7 +14,6 @@ import com.telriro.testing.AppHarness.waitUntil
 import com.telriro.ui.authflow.LoginSteps
 import com.telriro.ui.authflow.LoginSteps.str
 import com.telriro.ui.checkoutflow.payment.PaymentType
-import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,9 +70,8 @@ class OrderHistoryTest {
         waitUntil("the placed order in the list") { row in screenTexts() }
 
         click(row, exact = true)
-        waitUntil("the order's details") { str(R.string.into_the_basket) in screenTexts() }
+        waitUntil("the order's details") { screenTexts().containsAll(listOf("Philadelphia roll", str(R.string.into_the_basket))) }
         click(str(R.string.into_the_basket), exact = true)
-        waitUntil("the ordered rolls back in the cart") { cart().isNotEmpty() }
-        assertEquals(mapOf(101L to 2, 102L to 1), cart())
+        waitUntil("the ordered rolls back in the cart") { cart() == mapOf(101L to 2, 102L to 1) }
     }
 }
