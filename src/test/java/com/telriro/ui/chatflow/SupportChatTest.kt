@@ -10,6 +10,7 @@ import com.telriro.ui.mainflow.MainSteps
 import com.telriro.ui.mainflow.MainSteps.screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import ru.webim.chatview.ui.ChatView
 
 /**
- * The support chat's session: set up for the app's chat account when the screen opens, running
+ * The drawer's chat entry shows only after login (chat-enabled city) and opens the support chat. Its session: set
+ * up for the app's chat account when the screen opens, running
  * while it is shown, not given the login token as a push token, and stopped when the user leaves.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +36,9 @@ class SupportChatTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val activity = MainSteps.startIn("Saint Petersburg")
+        MainSteps.openDrawer()
+        assertNull(MainSteps.shownView(R.id.chatContainer))
+        MainSteps.closeDrawer()
         LoginSteps.logIn("9123456781")
         MainSteps.drawerItem(R.id.chatContainer)
 
