@@ -132,7 +132,8 @@ final class OrderDesk {
     /**
      * Picks the zone containing the point and checks its store: stopped products (113), opening hours
      * (104 for an asked time or no opening within a week, 101 with open_at otherwise) and the zone's
-     * minimum (101 with order_min). Outside every zone: 101.
+     * minimum (101 with order_min; a sum of 0, the app's check of an address alone, skips it). Outside
+     * every zone: 101.
      */
     Outcome deliveryCheck(String cityTextId, double lat, double lon, float orderSum, List<Long> productIds, String deliveryDate) {
         JsonObject cityData = state.cityData(cityTextId);
@@ -175,7 +176,7 @@ final class OrderDesk {
         }
 
         float orderMin = zone.get("order_min").getAsFloat();
-        if (orderSum < orderMin) {
+        if (orderSum > 0 && orderSum < orderMin) {
             JsonObject errors = new JsonObject();
             errors.addProperty("order_min", orderMin);
             return withErrors(NOT_DELIVERY, "Сумма заказа меньше минимальной", errors);
