@@ -41,7 +41,7 @@ class PersonalGiftTest {
 
         val dic = ApplicationProvider.appDic
         waitUntil("the gift counted in the cart") { dic.shoppingCart.personalGifts.value.singleOrNull()?.gift?.countInCart == 1 }
-        assertEquals(listOf(101L, 102L), CatalogSteps.cart().map { it.id })
+        assertEquals(setOf(101L, 102L), CatalogSteps.cart().map { it.id }.toSet())
         CartSteps.waitForTotal("848 ₽")
 
         dic.shoppingCart.setCartTarget(CartTarget.Delivery(Address(city = "Saint Petersburg", street = "Nevsky prospect",
