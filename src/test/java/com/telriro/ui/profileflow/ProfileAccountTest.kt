@@ -33,7 +33,7 @@ class ProfileAccountTest {
         LoginSteps.startInSaintPetersburg()
         LoginSteps.logIn("9123456783")
         click(str(R.string.profile_flow_main_info), exact = true)
-        waitUntil("the personal data") { shownField(R.id.nameInput) != null }
+        waitUntil("the user's data") { shownField(R.id.phoneInput)?.text?.toString() == "+7 912 345-67-83" }
         val updates = { AppHarness.backend.requests("user/update") }
 
         CartSteps.clickId(R.id.btnDay)

@@ -29,7 +29,7 @@ class ProfileInfoTest {
         LoginSteps.logIn("9123456781")
 
         click(str(R.string.profile_flow_main_info), exact = true)
-        waitUntil("the personal data") { shownField(R.id.nameInput) != null && str(R.string.profile_logout) in screenTexts() }
+        waitUntil("the user's data") { shownField(R.id.phoneInput)?.text?.toString() == "+7 912 345-67-81" && str(R.string.profile_logout) in screenTexts() }
         // a legal page from the backend opens in a dialog
         waitUntil("the legal page links") { AppHarness.viewWithText(str(R.string.profile_link_privacy), exact = true) != null }
         click(str(R.string.profile_link_privacy), exact = true)
