@@ -149,13 +149,7 @@ final class OrderDesk {
         }
         JsonObject store = state.storeById(zone.get("store_id").getAsLong());
 
-        List<Long> stopped = new ArrayList<>();
-        Set<Long> stopList = StubState.stopped(store);
-        for (Long id : productIds) {
-            if (stopList.contains(id) && !stopped.contains(id)) {
-                stopped.add(id);
-            }
-        }
+        List<Long> stopped = stoppedAmong(store, productIds);
         if (!stopped.isEmpty()) {
             return productsError(DELIVERY_NOT_AVAILABLE, "Часть товаров сейчас недоступна для доставки", stopped);
         }
@@ -210,13 +204,7 @@ final class OrderDesk {
         if (!store.get("is_pickup").getAsBoolean()) {
             return withErrors(PICKUP_NOT_AVAILABLE, "Самовывоз из этого ресторана недоступен", new JsonObject());
         }
-        List<Long> stopped = new ArrayList<>();
-        Set<Long> stopList = StubState.stopped(store);
-        for (Long id : productIds) {
-            if (stopList.contains(id) && !stopped.contains(id)) {
-                stopped.add(id);
-            }
-        }
+        List<Long> stopped = stoppedAmong(store, productIds);
         if (!stopped.isEmpty()) {
             return productsError(PICKUP_NOT_AVAILABLE, "Часть товаров сейчас недоступна для самовывоза", stopped);
         }
@@ -699,6 +687,18 @@ final class OrderDesk {
     }
 
     // ---------- helpers ----------
+
+    /** The products among productIds that the store's stop list holds, each once, in their order. */
+    private static List<Long> stoppedAmong(JsonObject store, List<Long> productIds) {
+        List<Long> stopped = new ArrayList<>();
+        Set<Long> stopList = StubState.stopped(store);
+        for (Long id : productIds) {
+            if (stopList.contains(id) && !stopped.contains(id)) {
+                stopped.add(id);
+            }
+        }
+        return stopped;
+    }
 
     static Outcome withErrors(int code, String message, JsonObject errors) {
         JsonObject data = new JsonObject();

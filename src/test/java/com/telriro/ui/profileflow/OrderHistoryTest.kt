@@ -3,17 +3,14 @@ package com.telriro.ui.profileflow
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.telriro.ApplicationProvider
 import com.telriro.R
-import com.telriro.di.shoppingcart.model.CartTarget
-import com.telriro.network.model.Address
 import com.telriro.network.model.Product
-import com.telriro.network.model.User
 import com.telriro.testing.AppHarness
 import com.telriro.testing.AppHarness.click
 import com.telriro.testing.AppHarness.screenTexts
 import com.telriro.testing.AppHarness.waitUntil
 import com.telriro.ui.authflow.LoginSteps
 import com.telriro.ui.authflow.LoginSteps.str
-import com.telriro.ui.checkoutflow.payment.PaymentType
+import com.telriro.ui.checkoutflow.cart.CartSteps
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +27,7 @@ class OrderHistoryTest {
     private val dic get() = ApplicationProvider.appDic
     private fun cart(): Map<Long, Int> = dic.shoppingCart.currentCartContent.value.associate { it.id to it.countInCart }
 
-    /** As the checkout does: rolls 101 ×2 and 102 into the cart, a delivery to Nevsky 28, the order sent, the cart cleared. */
+    /** Rolls 101 ×2 and 102 into the cart, the delivery order placed, the cart cleared as the checkout does. */
     private fun placeOrder(): String {
         for ((id, qty) in listOf(101L to 2, 102L to 1)) {
             var product: Product? = null
@@ -41,17 +38,10 @@ class OrderHistoryTest {
             dic.dataLayer.addToCart(null, product!!, qty) {}
         }
         waitUntil("the rolls in the cart") { cart() == mapOf(101L to 2, 102L to 1) }
-        dic.shoppingCart.setCartTarget(CartTarget.Delivery(Address(city = "Saint Petersburg", street = "Nevsky prospect",
-            house = "28", latitude = 59.9357, longitude = 30.3262, addressDescription = "Nevsky prospect, 28")))
-        var user: User? = null
-        dic.dataLayer.getUser { user = it }
-        waitUntil("the stored user") { user != null }
-        var hash: String? = null
-        dic.shoppingCart.createOrder(user!!, null, PaymentType.CASH_COURIER.rawValue, "") { hash = it?.hash }
-        waitUntil("the order placed") { hash != null }
+        val hash = CartSteps.placeDeliveryOrder()
         dic.dataLayer.clearCart()
         waitUntil("the cart cleared") { cart().isEmpty() }
-        return hash!!
+        return hash
     }
 
     @Test

@@ -4,11 +4,15 @@ import android.view.View
 import android.widget.TextView
 import com.telriro.ApplicationProvider
 import com.telriro.R
+import com.telriro.di.shoppingcart.model.CartTarget
+import com.telriro.network.model.Address
 import com.telriro.network.model.Product
+import com.telriro.network.model.User
 import com.telriro.testing.AppHarness
 import com.telriro.testing.AppHarness.screenTexts
 import com.telriro.testing.AppHarness.waitUntil
 import com.telriro.ui.catalogflow.CatalogSteps
+import com.telriro.ui.checkoutflow.payment.PaymentType
 
 /** Steps of the cart tests: Saint Petersburg, products put in the cart through the data layer, the cart opened from the toolbar. */
 object CartSteps {
@@ -48,5 +52,19 @@ object CartSteps {
             dataLayer.addToCart(null, product!!, 1) {}
         }
         waitUntil("the products in the cart") { CatalogSteps.cart().map { it.id }.containsAll(ids.toList()) }
+    }
+
+    /** As the checkout does: a delivery to Nevsky 28 as the cart's target, the stored user's cash order sent; its hash. */
+    fun placeDeliveryOrder(): String {
+        val dic = ApplicationProvider.appDic
+        dic.shoppingCart.setCartTarget(CartTarget.Delivery(Address(city = "Saint Petersburg", street = "Nevsky prospect",
+            house = "28", latitude = 59.9357, longitude = 30.3262, addressDescription = "Nevsky prospect, 28")))
+        var user: User? = null
+        dic.dataLayer.getUser { user = it }
+        waitUntil("the stored user") { user != null }
+        var hash: String? = null
+        dic.shoppingCart.createOrder(user!!, null, PaymentType.CASH_COURIER.rawValue, "") { hash = it?.hash }
+        waitUntil("the order placed") { hash != null }
+        return hash!!
     }
 }

@@ -2,16 +2,12 @@ package com.telriro.ui.checkoutflow.cart
 
 import com.telriro.ApplicationProvider
 import com.telriro.R
-import com.telriro.di.shoppingcart.model.CartTarget
-import com.telriro.network.model.Address
-import com.telriro.network.model.User
 import com.telriro.testing.AppHarness
 import com.telriro.testing.AppHarness.click
 import com.telriro.testing.AppHarness.waitUntil
 import com.telriro.ui.authflow.LoginSteps
 import com.telriro.ui.authflow.LoginSteps.str
 import com.telriro.ui.catalogflow.CatalogSteps
-import com.telriro.ui.checkoutflow.payment.PaymentType
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -44,14 +40,7 @@ class PersonalGiftTest {
         assertEquals(setOf(101L, 102L), CatalogSteps.cart().map { it.id }.toSet())
         CartSteps.waitForTotal("848 ₽")
 
-        dic.shoppingCart.setCartTarget(CartTarget.Delivery(Address(city = "Saint Petersburg", street = "Nevsky prospect",
-            house = "28", latitude = 59.9357, longitude = 30.3262, addressDescription = "Nevsky prospect, 28")))
-        var user: User? = null
-        dic.dataLayer.getUser { user = it }
-        waitUntil("the stored user") { user != null }
-        var hash: String? = null
-        dic.shoppingCart.createOrder(user!!, null, PaymentType.CASH_COURIER.rawValue, "") { hash = it?.hash }
-        waitUntil("the order placed") { hash != null }
+        CartSteps.placeDeliveryOrder()
 
         val items = AppHarness.backend.orders().single()["items"].asJsonArray.map { it.asJsonObject }
         assertEquals(listOf(111L to 0f), items.filter { it["is_gift"].asBoolean }.map { it["product_id"].asLong to it["price"].asFloat })

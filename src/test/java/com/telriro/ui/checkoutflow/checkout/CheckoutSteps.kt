@@ -13,13 +13,13 @@ import com.telriro.ApplicationProvider
 import com.telriro.R
 import com.telriro.network.base.Error
 import com.telriro.network.model.AddressSuggestion
-import com.telriro.network.model.Product
 import com.telriro.testing.AppHarness
 import com.telriro.testing.AppHarness.click
 import com.telriro.testing.AppHarness.screenTexts
 import com.telriro.testing.AppHarness.waitUntil
 import com.telriro.ui.AppActivity
 import com.telriro.ui.authflow.AuthorizeUseCase
+import com.telriro.ui.checkoutflow.cart.CartSteps
 import com.telriro.ui.mainflow.MainSteps
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -70,22 +70,6 @@ object CheckoutSteps {
         java.lang.ref.Reference.reachabilityFence(delegate)
     }
 
-    /** One of each product into the cart through the data layer, as the catalog's "buy" does (its own tests drive it). */
-    fun putInCart(vararg ids: Long) {
-        val dataLayer = ApplicationProvider.appDic.dataLayer
-        for (id in ids) {
-            var product: Product? = null
-            waitUntil("product $id in the menu") {
-                if (product == null) dataLayer.getProductByIdAndClose(id) { product = it }
-                product != null
-            }
-            dataLayer.addToCart(null, product!!, 1) {}
-        }
-        waitUntil("the products in the cart") {
-            ApplicationProvider.appDic.shoppingCart.currentCartContent.value.map { it.id }.containsAll(ids.toList())
-        }
-    }
-
     /** The cart's "place order" button, once its loading animation has played back (drawn frames move it). */
     fun checkoutFromTheCart() {
         val proceed = str(R.string.fragment_cart_proceed_checkout, "").trim()
@@ -99,7 +83,7 @@ object CheckoutSteps {
     fun openCheckout(phone: String = "79123456789") {
         startInSaintPetersburg()
         logIn(phone)
-        putInCart(101L, 102L)
+        CartSteps.putInCart(101L, 102L)
         clickId(R.id.cart)
         checkoutFromTheCart()
     }
