@@ -147,6 +147,8 @@ def main():
 
     # FlowFragment in com.torvebex.navigation reads an unqualified R: it gets one with the same ids
     packages.append("com.torvebex.navigation")
+    # the chat view stand-in (stubs/webim/res) reads its layout attributes through its own R
+    packages.append("ru.webim.chatview")
     gen = os.path.join(target, "generated-sources", "r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
@@ -160,7 +162,7 @@ def main():
            "-M", os.path.join(base, "src", "main", "AndroidManifest.xml")]
     if os.path.isdir(os.path.join(base, "src", "main", "res")):
         cmd += ["-S", os.path.join(base, "src", "main", "res")]
-    for d in res_dirs:
+    for d in res_dirs + sorted(glob.glob(os.path.join(base, "stubs", "*", "res"))):
         cmd += ["-S", d]
     cmd += ["-A", assets, "-I", FRAMEWORK, "-J", gen,
             "--extra-packages", ":".join(dict.fromkeys(packages)),

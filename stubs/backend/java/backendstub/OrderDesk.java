@@ -30,7 +30,6 @@ final class OrderDesk {
     static final int PICKUP_NOT_AVAILABLE = 112;
     static final int DELIVERY_NOT_AVAILABLE = 113;
     static final int NEED_PROMO_CODE = 115;
-    static final int PROMO_CODE_INVALID = 210;
     static final long CUTLERY_ID = 1139L;
 
     private static final String[] DAYS = {"mon", "tue", "wed", "thu", "fri", "sat", "sun"};
@@ -228,7 +227,7 @@ final class OrderDesk {
     /**
      * Prices the cart of a city: unit price plus toppings or constructor components (free component
      * types cost 0), unknown or everywhere-stopped products (105), unknown toppings (106), promo-only
-     * products without their code (115), unknown promo code (210), promo discount, the phone's bonus
+     * products without their code (115), promo codes (an unknown one is not applicable), promo discount, the phone's bonus
      * discount and gifts, and the city's cart offers with the gifts chosen from them.
      */
     Outcome calculate(String cityTextId, String locale, JsonObject body, StubState.User user) {
@@ -239,11 +238,6 @@ final class OrderDesk {
         JsonObject promo = null;
         if (promoText != null && !promoText.isBlank()) {
             promo = state.promoCode(promoText);
-            if (promo == null) {
-                JsonObject errors = new JsonObject();
-                errors.addProperty("promo_code", promoText);
-                return withErrors(PROMO_CODE_INVALID, "Промокод не найден", errors);
-            }
         }
 
         List<Long> unknown = new ArrayList<>();
@@ -378,7 +372,15 @@ final class OrderDesk {
         // promo code
         float promoDiscount = 0;
         JsonObject promoResult = null;
-        if (promo != null) {
+        if (promo == null && promoText != null && !promoText.isBlank()) {
+            // an unknown code prices the order without it, as a code that doesn't apply
+            promoResult = new JsonObject();
+            promoResult.addProperty("code", promoText);
+            promoResult.addProperty("status", "not_applicable");
+            promoResult.addProperty("message", "Промокод не найден");
+            promoResult.addProperty("remark", "");
+            promoResult.addProperty("discount", 0);
+        } else if (promo != null) {
             promoResult = new JsonObject();
             promoResult.addProperty("code", promo.get("code").getAsString());
             boolean inCity = !promo.has("cities");

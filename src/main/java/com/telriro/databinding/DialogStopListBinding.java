@@ -61,8 +61,9 @@ public final class DialogStopListBinding implements ViewBinding {
   public static DialogStopListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The title is dialog_title, the id GeneralDialogFragment fills in every dialog.
-      id = R.id.dialog_title;
+      // This uses the camelCase ID dialogTitle, a different resource from the dialog_title used by
+      // other dialogs.
+      id = R.id.dialogTitle;
       TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;

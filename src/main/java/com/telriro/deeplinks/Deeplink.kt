@@ -83,7 +83,7 @@ sealed class Deeplink {
                 }
                 path.startsWith(LINK_PROMO_CODE)    -> when (params.size) {
                     2    -> Deeplink.PromoCode(promo = params[1])
-                    else -> Deeplink.ShoppingCart
+                    else -> null
                 }
                 // Three segments mean category then product id; two mean the category alone.
                 path.startsWith(LINK_CATEGORY)      -> when (params.size) {

@@ -1,7 +1,7 @@
 package com.telriro.permissions
 
 import android.os.Bundle
-import androidx.annotation.LayoutRes
+import androidx.annotation.IdRes
 import com.telriro.ui.core.OnFragmentResultListener
 import com.telriro.ui.core.dialog.GeneralDialogFragment
 
@@ -16,7 +16,7 @@ class PermissionDialog : GeneralDialogFragment() {
          */
         fun showDialogForResult(
             requestKey: String = DIALOG_REQUEST,
-            @LayoutRes bodyResId: Int,
+            @IdRes bodyResId: Int,
             resultListener: OnFragmentResultListener,
             message: String? = null,
             actions: List<DialogAction>

@@ -187,7 +187,7 @@ class PermissionLauncher(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        super.onDestroy(owner)
+        super.onStop(owner)
         // Stops results that arrive after destruction from reaching a handler of a dead owner.
         this.currentHandler = null
     }

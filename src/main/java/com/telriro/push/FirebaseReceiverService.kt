@@ -67,7 +67,7 @@ class FirebaseReceiverService : FirebaseMessagingService() {
     private fun registerPushNotification(pushId: String?) {
         // Pushes without an id are not reported.
         pushId ?: return
-        ApplicationProvider.appDic.networkLayer.netInvoker.processPushNotification(pushId)
+        NetworkLayerImpl(applicationContext).processPushNotification(pushId)
     }
 
     /**
@@ -75,7 +75,7 @@ class FirebaseReceiverService : FirebaseMessagingService() {
      * sent.
      */
     private fun sendRegistrationTokenToServer(token: String) {
-        ApplicationProvider.appDic.networkLayer.netInvoker.identifyDevice(
+        NetworkLayerImpl(applicationContext).identifyDevice(
             deviceToken = ApplicationProvider.appDic.prefManager.installationId ?: return,
             pushToken = token
         )

@@ -82,12 +82,7 @@ object Logger {
     }
 
     fun recordException(ex: Exception) {
-        // As in logFabric: a crash report that can't be made must not break the caller's work
-        try {
-            Firebase.crashlytics.recordException(ex)
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+        Firebase.crashlytics.recordException(ex)
     }
     private fun log(
         tag: String?,

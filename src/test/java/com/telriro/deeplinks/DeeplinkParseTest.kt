@@ -40,9 +40,9 @@ class DeeplinkParseTest {
     }
 
     @Test
-    fun promoLinkCarriesItsCodeAndWithoutOneOpensTheCart() {
+    fun promoLinkCarriesItsCodeAndWithoutOneIsNoLink() {
         assertEquals(Deeplink.PromoCode("SALE10"), parse("telriro://promo/SALE10"))
-        assertEquals(Deeplink.ShoppingCart, parse("telriro://promo"))
+        assertNull(parse("telriro://promo"))
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.telriro.network
 import com.telriro.ApplicationProvider
 import com.telriro.maps.adapter.LocationFactory
 import com.telriro.network.base.OrderNotDelivery
-import com.telriro.network.base.OrderPromoCodeInvalid
 import com.telriro.network.model.ProductForOrder
 import com.telriro.testing.AppHarness
 import org.junit.Assert.assertEquals
@@ -13,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A city's menu and the cart's typed errors through the app's NetworkLayerImpl against the backend stand-in. */
+/** A city's menu, an unknown promo code's status and a typed delivery error through the app's NetworkLayerImpl against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NetCartTest {
     companion object {
@@ -22,7 +21,7 @@ class NetCartTest {
     }
 
     @Test
-    fun cityMenuThenPromoAndDeliveryErrors() {
+    fun cityMenuThenPromoStatusAndDeliveryError() {
         AppHarness.deviceOnline()
         val prefs = ApplicationProvider.appDic.prefManager
         val net = NetworkLayerImpl.instance(ApplicationProvider.appContext)
@@ -34,7 +33,8 @@ class NetCartTest {
         val product = net.result(net.getProducts()).getOrThrow()!!.first()
 
         val calculate = net.calculate(null, listOf(ProductForOrder(product.id, 1, null)), "NOSUCHCODE", null, null, null)
-        assertEquals(OrderPromoCodeInvalid, net.result(calculate).exceptionOrNull())
+        // an unknown code still prices the order, with the code marked as not applicable
+        assertEquals("not_applicable", net.result(calculate).getOrThrow().order?.promoCode?.status)
 
         // a point south of Saint Petersburg, outside every delivery zone
         prefs.cityTextId = "spb"

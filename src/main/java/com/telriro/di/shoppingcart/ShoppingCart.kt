@@ -23,7 +23,6 @@ import com.telriro.network.base.OrderDeliveryNotAvailable
 import com.telriro.network.base.OrderNotDelivery
 import com.telriro.network.base.OrderNotFoundProduct
 import com.telriro.network.base.OrderPickupNotAvailable
-import com.telriro.network.base.OrderPromoCodeInvalid
 import com.telriro.network.base.ShoppingCartProcessError
 import com.telriro.network.domain.OnlinePaymentData
 import com.telriro.network.model.DeliveryConditions
@@ -713,8 +712,6 @@ class ShoppingCart private constructor(
                         }
                     }
                 }
-                // An unknown code would fail every later calculation, so it is dropped.
-                is OrderPromoCodeInvalid -> mPromoCodeChecker.clearPromoCode()
                 else -> {}
             }
             // Every shopping-cart error drops the current delivery conditions, including the types

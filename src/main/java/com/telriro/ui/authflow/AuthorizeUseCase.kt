@@ -57,7 +57,6 @@ class AuthorizeUseCase(delegate: Delegate) {
 	fun processUserRegistered(result: Result<UserInfo>) = process(result) { user: UserInfo?, err: Throwable? ->
 		if (user != null) {
 			dic.prefManager.token = user.token
-			countDownLatch = CountDownLatch(4)
 			refreshPushToken()
 			if (!TextUtils.isEmpty(dic.prefManager.token)) {
 				netLayer.getUser().addCallback { processUser(it) }

@@ -2,18 +2,15 @@ package com.telriro.ui.chatflow
 
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.google.firebase.messaging.FirebaseMessaging
 import com.telriro.ApplicationProvider
 import com.telriro.R
 import com.telriro.databinding.FragmentSupportChatBinding
 import com.telriro.di.DIContainerInterface
 import com.telriro.permissions.PermissionLauncher
-import com.telriro.push.getPushToken
 import com.telriro.scope.getAnnotation
 import com.telriro.ui.AppActivity
 import com.telriro.ui.core.BaseAppFragment
 import com.telriro.util.ViewBindingDelegate
-import ru.webim.android.sdk.Webim
 import ru.webim.android.sdk.WebimSession
 
 class SupportChatFragment : BaseAppFragment(R.layout.fragment_support_chat, -1), PermissionLauncher.PermissionResultDelegate  {
@@ -52,23 +49,14 @@ class SupportChatFragment : BaseAppFragment(R.layout.fragment_support_chat, -1),
                         binding.chatView.chatList.recyclerView?.scrollToPosition(0)
                     }
                 }
-                // The push token is passed on only when Firebase returns one.
-                FirebaseMessaging.getInstance().getPushToken { token -> token?.let { this@SupportChatFragment.session?.setPushToken(it) } }
+                // The push token is passed on only when one is stored.
+                dic.prefManager.token?.let { this@SupportChatFragment.session?.setPushToken(it) }
             }
         }
     }
 
     override fun initUi() {
         super.initUi()
-
-        // The session uses the same account and location as SupportChatManagerImpl.
-        binding.chatView.setSession(
-            Webim.newSessionBuilder()
-                .setContext(requireContext())
-                .setAccountName(getString(R.string.support_chat_account))
-                .setLocation(getString(R.string.support_chat_location))
-                .build()
-        )
 
         with(binding.toolbar) {
             toolbarTitle.text = getString(R.string.chat)

@@ -14,8 +14,8 @@ class PromoCodeDialog: GeneralDialogFragment() {
         super.onCreate(savedInstanceState)
         // The flag defaults to false when the input bundle is missing.
         needsAuth = inputData?.getBoolean(NEEDS_AUTH_INPUT) ?: false
-        // Logout happens once, when the dialog is first created with the flag set, before it is shown.
-        if(needsAuth && savedInstanceState == null) ApplicationProvider.appDic.prefManager.logOut()
+        // Logout happens every time onCreate runs with the flag set, before the dialog is shown.
+        if(needsAuth) ApplicationProvider.appDic.prefManager.logOut()
         // The same flag is returned under NEEDS_AUTH_OUTPUT, so the listener can branch on it
         // without keeping its own copy.
         addToOutputUserData {

@@ -448,7 +448,8 @@ class MainFlowFragment : TabBaseFragment(R.layout.fragment_app_main_flow_root),
     override fun onTabSelected(tab: Screen): Boolean {
         return when (tab) {
             is Screens.MapsFlow -> {
-                super.onTabSelected(tab)
+                showDeliveryDialog()
+                return false
             }
 
             is Screens.ProfileFlow -> {

@@ -35,7 +35,7 @@ internal class MapsViewModel(
     /**
      * UI state (delivery mode OR take away mode)
      */
-    private val _uiState = MutableStateFlow<UiState>(if (mapState == MapState.DELIVERY) UiState.Delivery else UiState.TakeAway)
+    private val _uiState = MutableStateFlow<UiState>(UiState.Delivery)
     val uiState: StateFlow<UiState> = _uiState
 
     /**

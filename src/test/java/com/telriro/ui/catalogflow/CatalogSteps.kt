@@ -2,6 +2,7 @@ package com.telriro.ui.catalogflow
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telriro.ApplicationProvider
@@ -27,10 +28,20 @@ object CatalogSteps {
         return controller
     }
 
-    /** The shown list row (a direct child of a RecyclerView) that holds a text containing [title]. */
-    fun row(title: String): View? = windowRoots().reversed().flatMap { allViews(it) }
-        .filter { it.isShown && it.parent is RecyclerView }
-        .firstOrNull { r -> allViews(r).any { it is TextView && it.isShown && it.text.contains(title) } }
+    /**
+     * The innermost shown list row (a direct child of a RecyclerView) that holds a text containing [title]: a
+     * product's row, not the outer pager's category page that holds it too.
+     */
+    fun row(title: String): View? {
+        val rows = windowRoots().reversed().flatMap { allViews(it) }
+            .filter { it.isShown && it.parent is RecyclerView }
+            .filter { r -> allViews(r).any { it is TextView && it.isShown && it.text.contains(title) } }
+        return rows.firstOrNull { r -> allViews(r).none { it !== r && it in rows } }
+    }
+
+    /** The shown constructor header of a product list (its image row). */
+    fun constructorHeader(): View? = windowRoots().flatMap { allViews(it) }
+        .firstOrNull { it is ImageView && it.isShown && it.parent is RecyclerView }
 
     /** Clicks the shown view with [text] inside the row of [title]. */
     fun clickInRow(title: String, text: String) {

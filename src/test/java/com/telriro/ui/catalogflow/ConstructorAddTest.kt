@@ -1,13 +1,9 @@
 package com.telriro.ui.catalogflow
 
-import android.widget.ImageView
-import androidx.recyclerview.widget.RecyclerView
 import com.telriro.testing.AppHarness
-import com.telriro.testing.AppHarness.allViews
 import com.telriro.testing.AppHarness.click
 import com.telriro.testing.AppHarness.screenTexts
 import com.telriro.testing.AppHarness.waitUntil
-import com.telriro.testing.AppHarness.windowRoots
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -22,15 +18,12 @@ class ConstructorAddTest {
         fun backend() { AppHarness.backend }
     }
 
-    private fun header() = windowRoots().flatMap { allViews(it) }
-        .firstOrNull { it is ImageView && it.isShown && it.parent is RecyclerView }
-
     @Test
     fun aBuiltWokGoesIntoTheCartWithItsComponents() {
         CatalogSteps.startInSaintPetersburg()
         click("Wok", exact = true)
-        waitUntil("the constructor header of the Wok list") { header() != null }
-        header()!!.performClick()
+        waitUntil("the constructor header of the Wok list") { CatalogSteps.constructorHeader() != null }
+        CatalogSteps.constructorHeader()!!.performClick()
         waitUntil("the base page") { "Rice noodles" in screenTexts() }
         click("Rice noodles", exact = true)
         waitUntil("the total of the chosen base") { "Итого: 219 ₽" in screenTexts() }

@@ -1,15 +1,17 @@
 package com.telriro.ui.chatflow
 
 import android.Manifest
+import android.widget.EditText
+import android.widget.TextView
 import com.telriro.ApplicationProvider
 import com.telriro.R
 import com.telriro.testing.AppHarness
+import com.telriro.testing.AppHarness.click
 import com.telriro.testing.AppHarness.waitUntil
 import com.telriro.ui.authflow.LoginSteps
 import com.telriro.ui.mainflow.MainSteps
 import com.telriro.ui.mainflow.MainSteps.screen
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,8 +23,9 @@ import ru.webim.chatview.ui.ChatView
 
 /**
  * The drawer's chat entry shows only after login (chat-enabled city) and opens the support chat. Its session: set
- * up for the app's chat account when the screen opens, running
- * while it is shown, not given the login token as a push token, and stopped when the user leaves.
+ * up by the chat view for the app's chat account when the screen opens, running while it is shown, given the stored
+ * token as its push token, taking the messages typed and sent (shown newest at the bottom), and stopped when the
+ * user leaves.
  */
 @RunWith(RobolectricTestRunner::class)
 class SupportChatTest {
@@ -47,7 +50,18 @@ class SupportChatTest {
         waitUntil("the chat with a running session") { session()?.isActive == true }
         val session = session()!!
         assertEquals(app.getString(R.string.support_chat_account), session.accountName)
-        assertNotEquals(ApplicationProvider.appDic.prefManager.token, session.pushToken)
+        assertEquals(ApplicationProvider.appDic.prefManager.token, session.pushToken)
+
+        val chatView = (activity.screen() as SupportChatFragment).requireView().findViewById<ChatView>(R.id.chatView)!!
+        for (text in listOf("Здравствуйте", "Где мой заказ?")) {
+            AppHarness.allViews(chatView).filterIsInstance<EditText>().single().setText(text)
+            click("Отправить", exact = true)
+        }
+        waitUntil("both messages in the chat") {
+            AppHarness.allViews(chatView.chatList).filterIsInstance<TextView>().map { it.text.toString() } ==
+                listOf("Где мой заказ?", "Здравствуйте")
+        }
+        assertEquals(listOf("Здравствуйте", "Где мой заказ?"), session.messages)
 
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil("the chat left and its session stopped") { activity.screen() !is SupportChatFragment && !session.isActive }

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The maps tab: the city's delivery zones; "self-pickup" shows the stores that take pickup orders
+ * The maps tab, through its delivery-address dialog: the city's delivery zones; "self-pickup" shows the stores that take pickup orders
  * instead; back to delivery shows the zones again; "my location" moves the map to the device's fix.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +39,10 @@ class MapsTabTest {
             latitude = 59.9386; longitude = 30.3141; accuracy = 10f; time = System.currentTimeMillis()
         })
         CheckoutSteps.startInSaintPetersburg()
+        // the tab asks for the delivery address first; choosing one opens the map
         click(str(R.string.nav_delivery), exact = true)
+        waitUntil("the delivery dialog") { str(R.string.common_address_not_selected) in AppHarness.screenTexts() }
+        click(str(R.string.common_choose), exact = true)
         val map = CheckoutSteps.shownMap()
         waitUntil("the two zones of Saint Petersburg") { map.polygons.size == 2 }
         assertEquals(listOf(59.965, 30.26), map.polygons[0].points[0].let { listOf(it.latitude, it.longitude) })

@@ -1,11 +1,16 @@
 // Stand-in for the chat SDK (ru.webim.android.sdk.WebimSession) in this project, not the
 // real library. A support chat session that only keeps its state in memory: built paused, resume()
 // makes it active, pause() pauses it, destroy()/destroyWithClearVisitorData() end it for good (later
-// calls do nothing), plus the push token. No network, no messages, no visitor data to clear. The
-// getters are extra, for tests.
+// calls do nothing), plus the push token and the visitor's sent messages (sendMessage, used by the
+// ChatView stand-in). No network, no operator, no visitor data to clear. The getters are extra, for
+// tests and the ChatView stand-in.
 package ru.webim.android.sdk;
 
 import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 public final class WebimSession {
     private final Context context;
@@ -14,6 +19,7 @@ public final class WebimSession {
     private boolean active = false;
     private boolean destroyed = false;
     private String pushToken;
+    private final List<String> messages = new ArrayList<>();
 
     WebimSession(Context context, String accountName, String location, boolean clearVisitorData) {
         this.context = context;
@@ -43,6 +49,17 @@ public final class WebimSession {
     public void setPushToken(String pushToken) {
         if (destroyed) return;
         this.pushToken = pushToken;
+    }
+
+    /** Keeps the message in the session; a destroyed session takes none and says so. */
+    public boolean sendMessage(String message) {
+        if (destroyed) return false;
+        messages.add(message);
+        return true;
+    }
+
+    public List<String> getMessages() {
+        return Collections.unmodifiableList(messages);
     }
 
     public String getAccountName() {

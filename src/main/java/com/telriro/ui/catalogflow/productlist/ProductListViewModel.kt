@@ -59,7 +59,7 @@ class ProductListViewModel(
         // non-null count.
         dataLayer.addToCart(null, product, -1) { count ->
             StatisticService.safeReport(
-                StatisticService.RemoveFromCart(product, count!!.toUInt(), StatisticService.EventSource.CATALOGUE)
+                StatisticService.RemoveFromCart(product, count!!.toUInt(), StatisticService.EventSource.OFFERS)
             )
         }
     }
@@ -71,7 +71,7 @@ class ProductListViewModel(
                 StatisticService.AddToCart(
                     product,
                     count!!.toUInt(),
-                    StatisticService.EventSource.CATALOGUE
+                    StatisticService.EventSource.OFFERS
                 )
             )
         }

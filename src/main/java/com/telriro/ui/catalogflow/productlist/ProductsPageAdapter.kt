@@ -126,16 +126,14 @@ open class ProductsPageAdapter(
         position: Int,
         payloads: MutableList<Any>
     ) {
-        if (holder is ProductsViewHolder) {
-            // Empty payloads mean a full bind. Any payload only updates the counter from current
-            // cart state.
-            if (payloads.isEmpty()) {
-                onBindViewHolder(holder, position)
-            } else {
-                val offset = if (containsHeader(menuCategoryId)) position - 1 else position
-                getCurrentList().getOrNull(offset)?.also {
-                    holder.updateCount(it.id, true)
-                }
+        // Empty payloads mean a full bind, for every holder. Any payload only updates the counter
+        // from current cart state.
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, position)
+        } else if (holder is ProductsViewHolder) {
+            val offset = if (containsHeader(menuCategoryId)) position - 1 else position
+            getCurrentList().getOrNull(offset)?.also {
+                holder.updateCount(it.id, true)
             }
         }
     }

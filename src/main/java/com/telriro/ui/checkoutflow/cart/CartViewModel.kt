@@ -141,7 +141,6 @@ class CartViewModel(
 
     fun clearCart() {
         dataLayerProvider.dataLayer.clearCart()
-        cartProvider.shoppingCart.clearCart()
     }
 
     fun setGiftToCart(prId: Long, increment: Int) {

@@ -144,6 +144,6 @@ class DateTimeOrderPicker(private val dic: DIContainerInterface,
         // ms.
         val deliveryTime = conditions?.avgDeliveryTime ?: AppActivity.currentCity?.deliveryTime
         // Delivery time is given in minutes
-        timeShiftMs = (deliveryTime ?: 7) * 60_000L
+        timeShiftMs = deliveryTime?.let { it * 60_000L } ?: 7L
     }
 }

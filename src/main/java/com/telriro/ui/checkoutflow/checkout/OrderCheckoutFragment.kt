@@ -189,7 +189,7 @@ class OrderCheckoutFragment :
     }
 
     override fun initUi() {
-        setFragmentTitle(if (dic.prefManager.orderType == OrderType.DELIVERY) R.string.fragment_checkout_order_delivery_title else R.string.fragment_checkout_order_self_catering_title)
+        setFragmentTitle(if (dic.prefManager.orderType == OrderType.DELIVERY) R.string.nav_delivery else R.string.maps_self_catering)
         initGooglePayClient()
         viewModel.fetchUser()
         // This is a hard cast: the picker must implement LifecycleObserver or this throws.

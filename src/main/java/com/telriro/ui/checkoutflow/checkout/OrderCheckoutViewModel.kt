@@ -293,11 +293,13 @@ class OrderCheckoutViewModel : ViewModel() {
 
     fun requestOrder(byHash: String, paymentStatus: PaymentStatus?) {
         // The order event is emitted before the cart is cleared. The cart is cleared even when the
-        // fetched order is null, and statistics are sent only for a non-null order.
+        // fetched order is null; only a non-null order is stored for the order list and reported
+        // to statistics.
         dic.shoppingCart.requestLastOrder(byHash) {
             _uiEvent.tryEmit(UiEvent.OrderFetched(it, paymentStatus))
             dic.dataLayer.clearCart()
             if (it != null) {
+                dic.dataLayer.processNewOrder(it)
                 reportPurchase(it)
                 val paymentTypeString = it.paymentType ?: "unknown_type"
                 StatisticService.safeReport(StatisticService.PaymentTypeSelected(paymentTypeString))

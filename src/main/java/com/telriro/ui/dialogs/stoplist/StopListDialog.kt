@@ -94,7 +94,7 @@ class StopListDialog : GeneralDialogFragment() {
                 context?.run {
                     val flow = rootView.findViewById<Flow>(R.id.dialog_button_bar)
                     val root = rootView.findViewById<View>(R.id.dialog_base_view)
-                    val title = rootView.findViewById<View>(R.id.dialog_title)
+                    val title = rootView.findViewById<View>(R.id.dialogTitle)
                     val recyclerView = recyclerView
 
                     if (flow != null && recyclerView != null && root != null) {

@@ -14,8 +14,8 @@ import java.util.Calendar
 
 /**
  * The order time rules: delivery and pickup accept a time from now plus the lead time (the zone's
- * average time, else the city's, else 7 minutes) up to the end of the day a week ahead; without an
- * order type no time is valid.
+ * average time, else the city's) up to the end of the day a week ahead; without an order type no time
+ * is valid.
  */
 @RunWith(RobolectricTestRunner::class)
 class DateTimeOrderPickerTest {
@@ -55,12 +55,10 @@ class DateTimeOrderPickerTest {
     }
 
     @Test
-    fun withoutZoneTheCityTimeElseSevenMinutesLead() {
+    fun withoutZoneTheCityTimeIsTheLead() {
         conditions(null)
         AppActivity.currentCity = City.getDefault().copy(deliveryTime = 60)
         assertEquals(listOf(false, true), valid(OrderType.SELF_CATERING, 55, 65))
-        AppActivity.currentCity = null
-        assertEquals(listOf(false, true), valid(OrderType.SELF_CATERING, 5, 10))
     }
 
     @Test

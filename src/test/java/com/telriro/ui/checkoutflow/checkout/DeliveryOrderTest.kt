@@ -1,5 +1,6 @@
 package com.telriro.ui.checkoutflow.checkout
 
+import android.widget.TextView
 import com.telriro.R
 import com.telriro.testing.AppHarness
 import com.telriro.testing.AppHarness.click
@@ -16,8 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Checkout with an address from the suggestions inside the centre zone, cash to the courier → the
- * stand-in holds the order and the confirmation screen shows it.
+ * Checkout (titled by its order type) with an address from the suggestions inside the centre zone, cash to the
+ * courier → the stand-in holds the order, the confirmation screen shows it, and "my orders" lists it at once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PostedFilterShadow::class])
@@ -30,6 +31,7 @@ class DeliveryOrderTest {
     @Test
     fun orderToAnAddressInAZoneIsPlacedAndConfirmed() {
         CheckoutSteps.openCheckout()
+        assertEquals(str(R.string.nav_delivery), shown(R.id.checkout_toolbar)!!.findViewById<TextView>(R.id.toolbarTitle)!!.text.toString())
         CheckoutSteps.pickSuggestedAddress("Невский 28")
         waitUntil("the payment choices of the zone") { shown(R.id.cashCourier) != null }
         CheckoutSteps.fillDeliveryForm("Ivan")
@@ -45,5 +47,9 @@ class DeliveryOrderTest {
         val hash = order["hash"].asString
         assertTrue(screenTexts().toString(), str(R.string.your_order_formatter, hash) in screenTexts())
         assertTrue(screenTexts().toString(), str(R.string.order_sum_formatter, "848 ₽") in screenTexts())
+
+        // leaving the confirmation opens "my orders"
+        CheckoutSteps.app.get().onBackPressedDispatcher.onBackPressed()
+        waitUntil("the placed order in the list, with no pull to refresh") { str(R.string.number_order_formatter, hash) in screenTexts() }
     }
 }
