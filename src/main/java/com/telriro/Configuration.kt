@@ -3,6 +3,7 @@ package com.telriro
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.content.res.XmlResourceParser
 import android.os.Build
 import com.telriro.extensions.getPackageInfo
 import com.telriro.util.SocialNetwork
@@ -96,8 +97,8 @@ object Configuration {
 
     private fun getLocalesFromResources(): List<String> {
         val localesFromResources = mutableListOf<String>()
+        val xpp: XmlResourceParser = ApplicationProvider.appContext.resources.getXml(R.xml.locales_config)
         try {
-            val xpp: XmlPullParser = ApplicationProvider.appContext.resources.getXml(R.xml.locales_config)
             // Collects only <locale> start tags whose first attribute is name; name is null for
             // non-tag events, so the comparison simply fails there.
             while (xpp.eventType != XmlPullParser.END_DOCUMENT) {
@@ -118,6 +119,8 @@ object Configuration {
             e1.printStackTrace()
         } catch (e2: IOException) {
             e2.printStackTrace()
+        } finally {
+            xpp.close()
         }
         return localesFromResources
     }
