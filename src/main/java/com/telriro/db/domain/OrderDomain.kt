@@ -26,7 +26,7 @@ data class OrderDomain(val hash: String,
      * */
     override fun compareTo(other: OrderDomain): Int {
         // Sorts newest first. An order without createdAt sorts before one that has it.
-        val thisCreatedAtStr = createdAt ?: return -1
+        val thisCreatedAtStr = createdAt ?: return if (other.createdAt == null) 0 else -1
 
         val otherCreatedAtStr = other.createdAt ?: return 1
 
