@@ -61,9 +61,9 @@ sealed class Deeplink {
         fun parse(incomingPath: String): Deeplink? {
             // Adds a missing leading slash so segment indexes stay the same either way.
             val path = if (incomingPath.isNotEmpty() && incomingPath.startsWith('/').not()) "/$incomingPath" else incomingPath
-            // "/a/12/x" gives ["a","12","x"]. A trailing slash adds an empty segment, so "/a/" has
-            // size 2.
-            val params = path.drop(1).split('/')
+            // "/a/12/x" gives ["a","12","x"]. Trailing slashes are dropped first, so "/a/" has
+            // size 1.
+            val params = path.drop(1).trimEnd('/').split('/')
             // Matching is by plain string prefix, not whole segment, so the first matching branch
             // wins. Keep longer links above any shorter link they start with.
             return when {
