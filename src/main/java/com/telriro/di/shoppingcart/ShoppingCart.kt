@@ -177,10 +177,12 @@ class ShoppingCart private constructor(
      * Counts requests still in flight. Each checkDirty must be matched by exactly one checkClean,
      * or shoppingCartUpToDate is never posted.
      */
+    @Synchronized
     private fun checkDirty() {
         isDirty += 1
     }
 
+    @Synchronized
     internal fun checkClean() {
         // Never goes below zero. After clearCart resets the count, late callbacks that call this
         // are ignored instead of driving it negative.
@@ -402,6 +404,9 @@ class ShoppingCart private constructor(
                             processShoppingCartError(error)
                         }
                         else -> response?.let { resp ->
+                            if (resp.data == null) {
+                                checkClean()
+                            }
                             processSuccessData(resp.data)
                         }
                     }
