@@ -25,14 +25,14 @@ data class CartOffer(
         val finalPromo = prepareNewFinalGroup(rawPromo)
 
         return when {
-            // hashCode ignores isActive, so an offer that differs only in activation counts as
-            // unchanged. A changed offer is replaced wholesale, which drops local selections.
-            hashCode() != rawPromo.hashCode()      -> rawPromo
+            // Activation is not compared. An offer whose id, title or giftMultiply changed is
+            // replaced wholesale, which drops local selections.
+            id != rawPromo.id || title != rawPromo.title || giftMultiply != rawPromo.giftMultiply -> rawPromo
             // If groups were added or dropped, surviving groups keep their selection and new ones
             // are appended.
             finalPromo.second.not()                -> {
                 promoProductsGroups = finalPromo.first
-                this.clone()
+                this.clone().also { it.isActive = isActive }
             }
             else -> this
         }
