@@ -6,8 +6,8 @@ fun Calendar.addingTimeInterval(timeMs: Long): Calendar {
     // Returns a new Calendar in the default time zone and locale; the receiver is left unchanged.
     val calendar = Calendar.getInstance()
     calendar.time = time
-    // timeMs goes through toInt, so it is added as given only within Int range (about ±24.8 days).
-    calendar.add(Calendar.MILLISECOND, timeMs.toInt())
+    // timeMs is added as a Long, so intervals beyond Int range (about ±24.8 days) are added as given.
+    calendar.timeInMillis += timeMs
     return calendar
 }
 
@@ -50,9 +50,11 @@ fun Calendar.getEndOfDay(): Calendar {
         val calendar = Calendar.getInstance()
         calendar.time = time
 
-        // Seconds and milliseconds keep the source values, e.g. 10:15:30.250 becomes 23:59:30.250.
+        // Seconds and milliseconds are set to their maximum, e.g. 10:15:30.250 becomes 23:59:59.999.
         calendar.set(Calendar.HOUR_OF_DAY, 23)
         calendar.set(Calendar.MINUTE, 59)
+        calendar.set(Calendar.SECOND, 59)
+        calendar.set(Calendar.MILLISECOND, 999)
         return calendar
     }
 
