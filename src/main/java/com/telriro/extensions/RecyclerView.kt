@@ -12,7 +12,7 @@ val RecyclerView.visibleRange
             if (first == -1 || last == -1) null else
                 if (first == last) {
                     // A single visible position still yields a non-empty range when the list has items
-                    if (itemCount > 0) first..last + 1
+                    if (itemCount > 0) first..last
                     else null
                 } else first..last
         }
