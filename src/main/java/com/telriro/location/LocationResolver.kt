@@ -6,6 +6,7 @@ import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Build
 import android.os.Bundle
+import android.os.CancellationSignal
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -34,6 +35,7 @@ class LocationResolver(private val lifecycle: Lifecycle?) : LocationResolverInte
     private var locationManagerRef: LocationManager? = null
     private var started = false
     private var timer: Timer? = null
+    private var cancellationSignal: CancellationSignal? = null
     /**
      * True while the lifecycle is resumed, and always true when there is no lifecycle.
      */
@@ -140,7 +142,10 @@ class LocationResolver(private val lifecycle: Lifecycle?) : LocationResolverInte
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         // On API 30 and above this is a single-shot request, and a null result
                         // reports unavailability at once.
-                        locationManagerRef?.getCurrentLocation(provider, null, MainThreadExecutor()) {
+                        cancellationSignal?.cancel()
+                        val signal = CancellationSignal()
+                        cancellationSignal = signal
+                        locationManagerRef?.getCurrentLocation(provider, signal, MainThreadExecutor()) {
                             it?.let { onLocationChanged(it) } ?: run { onLocationUnavailableBehavior() }
                         }
                     } else {
@@ -156,12 +161,15 @@ class LocationResolver(private val lifecycle: Lifecycle?) : LocationResolverInte
     private fun disconnect() {
         Logger.d(message = "stopLocationService requested")
         locationManagerRef?.removeUpdates(this)
+        cancellationSignal?.cancel()
+        cancellationSignal = null
         // Cleared so the next connect fetches the service again.
         locationManagerRef = null
         Logger.d(message = "stopLocationService done")
     }
 
     private fun deferAction(onTickHandler: () -> Unit) {
+        cancelTimer()
         timer = Timer()
         timer?.schedule(object : TimerTask() {
             override fun run() {
