@@ -46,7 +46,7 @@ class GoogleMapAdapterDelegate(
             it.setOnCameraMoveStartedListener(this)
             it.setOnCameraMoveListener(this)
             it.setOnCameraIdleListener(this)
-            it.setOnMarkerClickListener { false }
+            it.setOnMarkerClickListener(this)
             it.setOnInfoWindowClickListener(this)
         }
 
