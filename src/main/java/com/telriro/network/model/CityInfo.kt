@@ -66,7 +66,7 @@ class CityInfo(
 
     /**
      * Picks the earlier start time. With no delivery start it returns the work start, which may be
-     * null. With no work start it returns "".
+     * null. With no work start it returns the delivery start.
      */
     fun getCallTimeFrom(): String? {
         var fromDelivery = 0
@@ -74,7 +74,7 @@ class CityInfo(
         if (TextUtils.isEmpty(delivery?.from)) {
             return workTime?.from
         } else if (TextUtils.isEmpty(workTime?.from)) {
-            return ""
+            return delivery!!.from
         }
 
         // Hours come from the first two characters, and the part after index 3 is divided by 60 in
