@@ -100,7 +100,7 @@ data class Image(
 					// Strict less-than keeps the first of equal ids: ids 3, 7, 7 return the
 					// filename of the first image with id 7. While maxCount is null, the id is not
 					// dereferenced.
-					if (maxCount == null || (maxCount < id!!)) {
+					if (maxCount == null || (id != null && maxCount < id)) {
 						maxCount = id
 						filename = filename1
 					}
