@@ -59,10 +59,28 @@ data class Order(
     )
 
     /**
-     * Equality compares only hashCode, so two orders with different items are equal when every
+     * Equality compares the hashed fields, so two orders with different items are equal when every
      * other hashed field matches, productsIds included.
      */
-    override fun equals(other: Any?): Boolean = other is Order && hashCode() == other.hashCode()
+    override fun equals(other: Any?): Boolean = other is Order &&
+            hash == other.hash &&
+            name == other.name &&
+            phone == other.phone &&
+            total == other.total &&
+            deliveryCost == other.deliveryCost &&
+            statusId == other.statusId &&
+            createdAt == other.createdAt &&
+            paymentType == other.paymentType &&
+            isPickup == other.isPickup &&
+            deliveryDate == other.deliveryDate &&
+            deliveryDateLast == other.deliveryDateLast &&
+            paymentStatus == other.paymentStatus &&
+            status == other.status &&
+            storeAddress == other.storeAddress &&
+            address == other.address &&
+            cutleryQty == other.cutleryQty &&
+            email == other.email &&
+            productsIds == other.productsIds
 
     /**
      * Sorts newest first: a later createdAt returns -1, so it comes before an earlier one.
