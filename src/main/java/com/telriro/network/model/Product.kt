@@ -192,6 +192,8 @@ open class Product (
             this@Product.productComponents?.let { componentsCopy ->
                 productComponents = componentsCopy.map { it.copy() }
             }
+            menus = copyList(this@Product.menus)
+            toBeFiltered = this@Product.toBeFiltered
             availableFrom = this@Product.availableFrom
             availableTo = this@Product.availableTo
         }
