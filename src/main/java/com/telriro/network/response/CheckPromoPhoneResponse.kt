@@ -26,7 +26,7 @@ class CheckPromoPhoneResponse private constructor(
     class Deserializer : JsonDeserializer<CheckPromoPhoneResponse> {
         override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext)
                 : CheckPromoPhoneResponse {
-            val dataObject = json.asJsonObject.get("data")?.asJsonObject
+            val dataObject = json.asJsonObject.get("data")?.takeIf { it.isJsonObject }?.asJsonObject
             // A missing code becomes -1.
             val code = json.asJsonObject?.get("code")?.asInt ?: -1
             val confirmed = dataObject?.get("confirmed")?.asBoolean
