@@ -48,8 +48,8 @@ class DeliveryZoneResponse(
          */
         override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext)
             : DeliveryZoneResponse {
-            val data = json.asJsonObject.get("data")?.asJsonObject
-            val zone = data?.asJsonObject?.get("zone")?.asJsonObject
+            val data = json.asJsonObject.get("data")?.takeUnless { it.isJsonNull }?.asJsonObject
+            val zone = data?.asJsonObject?.get("zone")?.takeUnless { it.isJsonNull }?.asJsonObject
             // A missing code becomes -1; it is only applied on the path that builds data below.
             val code = json.asJsonObject.get("code")?.asInt ?: -1
 
