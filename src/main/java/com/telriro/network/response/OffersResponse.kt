@@ -28,7 +28,7 @@ class OffersResponse private constructor(
         ): OffersResponse {
             // Offers are read from data.stock; a missing data object or stock array yields an
             // empty list, not null.
-            val specialOffers = json.asJsonObject["data"]?.asJsonObject?.get("stock")?.asJsonArray
+            val specialOffers = json.asJsonObject["data"]?.takeUnless { it.isJsonNull }?.asJsonObject?.get("stock")?.asJsonArray
             val code = json.asJsonObject["code"]?.asInt
             val offersResponse = mutableListOf<SpecialOffer>()
 
@@ -63,10 +63,10 @@ class OffersResponse private constructor(
                                     id = it3["id"]?.asLong ?: -1,
                                     summaryId = it3["summary_id"]?.asLong,
                                     images = images,
-                                    link = it3["link"]?.asString,
-                                    description = it3["description_stock"]?.asString,
-                                    descriptionMobile = it3["description_mobile"]?.asString,
-                                    title = it3["title"]?.asString,
+                                    link = it3["link"]?.takeUnless { e -> e.isJsonNull }?.asString,
+                                    description = it3["description_stock"]?.takeUnless { e -> e.isJsonNull }?.asString,
+                                    descriptionMobile = it3["description_mobile"]?.takeUnless { e -> e.isJsonNull }?.asString,
+                                    title = it3["title"]?.takeUnless { e -> e.isJsonNull }?.asString,
                                     textId = it3["text_id"]?.asString,
                                     products = it3["products"]?.asJsonArray?.map { jsonElement ->
                                         jsonElement.asLong
