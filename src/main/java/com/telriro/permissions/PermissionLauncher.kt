@@ -113,6 +113,7 @@ class PermissionLauncher(
                     Manifest.permission.READ_MEDIA_AUDIO -> READ_MEDIA_AUDIO
                     Manifest.permission.READ_MEDIA_VIDEO -> READ_MEDIA_VIDEO
                     Manifest.permission.WRITE_EXTERNAL_STORAGE -> WRITE_EXTERNAL_STORAGE
+                    Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED -> READ_MEDIA_VISUAL_USER_SELECTED
                     else -> {
                         // Notification permission only exists from Android 13 on
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -179,10 +180,18 @@ class PermissionLauncher(
                     }
                 }
 
-                // Cleared before the handler runs, so the handler can enqueue a new request and
-                // have it start.
-                isPermissionRequestStarted = false
+                // While a rationale dialog is open, the flag stays set until the dialog's answer.
+                // Otherwise it is cleared before the handler runs, so the handler can enqueue a
+                // new request and have it start.
+                val awaitingRationale =
+                    !permissions[PermissionResult.SHOW_RATIONALE].isNullOrEmpty() && context is OnFragmentResultListener
+                if (!awaitingRationale) {
+                    isPermissionRequestStarted = false
+                }
                 currentHandler?.onPermissionResult(allResults)
+                if (!awaitingRationale) {
+                    requestNextPermission()
+                }
             }
     }
 
