@@ -112,7 +112,7 @@ class FirebaseReceiverService : FirebaseMessagingService() {
 
             // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later. FLAG_ONE_SHOT
             // lets the intent be sent once.
-            PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT)
+            PendingIntent.getActivity(this, System.currentTimeMillis().toInt(), intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT)
         }.let { pendingIntent ->
             NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
                 .setContentIntent(pendingIntent)
