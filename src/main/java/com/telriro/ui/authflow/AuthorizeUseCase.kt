@@ -63,13 +63,17 @@ class AuthorizeUseCase(delegate: Delegate) {
 				netLayer.getOrdersHistory().addCallback { processNewOrdersList(it) }
 				netLayer.getDeliveryAddresses().addCallback { processDeliveryAddresses(it) }
 				netLayer.getUserBonuses().addCallback { processUserBonuses(it) }
+			} else {
+				countDownLatch = CountDownLatch(0)
 			}
-			Dispatching.globalAsync(Executors.newSingleThreadExecutor()) {
+			val executor = Executors.newSingleThreadExecutor()
+			Dispatching.globalAsync(executor) {
 				Logger.d(message = "await")
 				// Waits on its own thread so the main thread is not blocked; the delegate is told
 				// to proceed only after all four profile requests have counted down.
 				countDownLatch.await()
 				Dispatching.mainAsync { delegate.get()?.processUser() }
+				executor.shutdown()
 			}
 		} else if (err != null) {
 			// Only network Error instances are passed on; any other failure is reported as null.
