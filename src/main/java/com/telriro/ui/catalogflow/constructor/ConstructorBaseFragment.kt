@@ -256,7 +256,7 @@ class ConstructorBaseFragment : BaseAppFragment(R.layout.fragment_constructor_ba
                     val bases = viewModel.provideBases()
 
                     radioGroupsIds.forEach { id ->
-                        val radioGroup = viewBinding.constraintLayout.findViewById<RadioGroup>(id) ?: return@forEach
+                        val radioGroup = findRadioGroup(viewBinding.constraintLayout, id) ?: return@forEach
 
                         // Detached before checking so that setting the selection from state does
                         // not send SelectSingleComponent back to the view model. It is restored in
@@ -276,7 +276,7 @@ class ConstructorBaseFragment : BaseAppFragment(R.layout.fragment_constructor_ba
                     }
 
                     radioGroupsIds.forEach { id ->
-                        val radioGroup = viewBinding.constraintLayout.findViewById<RadioGroup>(id) ?: return@forEach
+                        val radioGroup = findRadioGroup(viewBinding.constraintLayout, id) ?: return@forEach
                         radioGroup.setOnCheckedChangeListener { group, checkedId ->
                             viewModel.perform(SelectSingleComponent(checkedId.toLong(), group.tag as String))
                         }
@@ -285,6 +285,15 @@ class ConstructorBaseFragment : BaseAppFragment(R.layout.fragment_constructor_ba
             }
             else -> {}
         }
+    }
+
+    private fun findRadioGroup(parent: ViewGroup, id: Int): RadioGroup? {
+        for (i in 0 until parent.childCount) {
+            val child = parent.getChildAt(i)
+            if (child is RadioGroup && child.id == id) return child
+            if (child is ViewGroup && child !is RadioGroup) findRadioGroup(child, id)?.let { return it }
+        }
+        return null
     }
 
     private fun constructRadioRow(
