@@ -94,10 +94,11 @@ class ConstructorPagerFragment : BaseAppFragment(R.layout.fragment_constructor_p
         }
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         // Detaching the mediator drops its links to the tab layout and pager.
         tabLayoutMediator?.detach()
-        super.onDestroy()
+        tabLayoutMediator = null
+        super.onDestroyView()
     }
 
     @SuppressLint("SetTextI18n")
@@ -143,9 +144,11 @@ class ConstructorPagerFragment : BaseAppFragment(R.layout.fragment_constructor_p
             ).apply {
                 submitList(viewModel.pages)
             }
-            // Keeps every page alive so switching tabs does not recreate them. The page list must
-            // not be empty, because ViewPager2 rejects a limit of 0.
-            constructorPager.offscreenPageLimit = viewModel.pages.size
+            // Keeps every page alive so switching tabs does not recreate them. An empty page list
+            // keeps the default, because ViewPager2 rejects a limit of 0.
+            if (viewModel.pages.isNotEmpty()) {
+                constructorPager.offscreenPageLimit = viewModel.pages.size
+            }
             tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     if (null != tab) {
