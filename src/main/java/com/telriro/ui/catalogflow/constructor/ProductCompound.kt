@@ -144,7 +144,7 @@ data class ProductCompound(
                 val componentType = ComponentType.create(k)
                 // Single-selection categories reset to their first item selected, not to zero.
                 if (componentType != null && componentType.singleSelection) {
-                    val first = entryValue?.firstOrNull() ?: return
+                    val first = entryValue?.firstOrNull() ?: return@forEach
                     selectSingleChoiceComponent(first.id, componentType.rawValue)
                 } else {
                     mapOfComponents[entry.key] = entryValue?.map {
