@@ -16,6 +16,7 @@ import com.telriro.statistics.StatisticService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -80,6 +81,7 @@ class ProductCardViewModel(
     private val _uiEvent: MutableSharedFlow<UiEvent> =
         MutableSharedFlow(
             replay = 1,
+            extraBufferCapacity = Channel.UNLIMITED,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
     /**
