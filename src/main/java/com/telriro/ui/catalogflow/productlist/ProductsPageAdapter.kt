@@ -60,8 +60,8 @@ open class ProductsPageAdapter(
                         bundleOf(ARG_COUNT_IN_CART to newItem.countInCart)
                     } else {
                         // Contents differ in some other field while the count is the same. The row
-                        // still takes the partial path.
-                        true // no changes
+                        // is rebound in full.
+                        null
                     }
                 } else {
                     // The default returns null, which makes RecyclerView rebind the whole row.
