@@ -27,6 +27,7 @@ class SupportChatFragment : BaseAppFragment(R.layout.fragment_support_chat, -1),
      * Starts at 0, so the first layout with any messages scrolls to the newest one.
      */
     var currentSize = 0
+    private var layoutListener: View.OnLayoutChangeListener? = null
     private val permissionLauncher: PermissionLauncher by lazy {
         ApplicationProvider.scopeProvider
             .provide(PermissionLauncher::class.java, getAnnotation(AppActivity::class.java).key)
@@ -43,12 +44,15 @@ class SupportChatFragment : BaseAppFragment(R.layout.fragment_support_chat, -1),
                 // Resumed on every onResume to match the pause in onPause.
                 chatSession?.resume()
                 // Keep the newest message in view whenever the list size changes
-                binding.chatView.chatList.recyclerView.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+                layoutListener?.let { binding.chatView.chatList.recyclerView.removeOnLayoutChangeListener(it) }
+                val listener = View.OnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
                     if (currentSize != binding.chatView.chatList.adapter.itemCount) {
                         currentSize = binding.chatView.chatList.adapter.itemCount
                         binding.chatView.chatList.recyclerView?.scrollToPosition(0)
                     }
                 }
+                layoutListener = listener
+                binding.chatView.chatList.recyclerView.addOnLayoutChangeListener(listener)
                 // The push token is passed on only when one is stored.
                 dic.prefManager.token?.let { this@SupportChatFragment.session?.setPushToken(it) }
             }
