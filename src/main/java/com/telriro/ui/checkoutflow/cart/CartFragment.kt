@@ -159,7 +159,7 @@ class CartFragment : BaseAppFragment(R.layout.fragment_cart_content, R.string.ca
             // Only an explicit false switches the button to its empty state.
             if (userInfo as? Boolean ?: true) {
                 // auto-calculate on connection change
-                calculate()
+                Dispatching.onUiThread { calculate() }
             } else {
                 Dispatching.onUiThread { emptyCartBtn() }
             }
