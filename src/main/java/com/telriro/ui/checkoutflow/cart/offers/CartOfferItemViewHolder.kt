@@ -242,10 +242,10 @@ class CartOfferItemViewHolder(
     }
 
     private fun expandAction(v: View) {
-        // Both specs are UNSPECIFIED, so targetHeight is the content's unconstrained natural
-        // height.
+        // Width is fixed to the parent's width and height is UNSPECIFIED, so targetHeight is the
+        // content's natural height at that width.
         val matchParentMeasureSpec =
-            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            View.MeasureSpec.makeMeasureSpec((v.parent as View).width, View.MeasureSpec.EXACTLY)
         val wrapContentMeasureSpec =
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         v.measure(matchParentMeasureSpec, wrapContentMeasureSpec)
