@@ -284,7 +284,7 @@ class OrderCheckoutViewModel : ViewModel() {
         val cartTotal = dic.shoppingCart.cartContentCost.value
         // A zero cart total never opens the dialog. The amount sent is the cart content only,
         // without delivery.
-        if (cartTotal == BigDecimal.ZERO) {
+        if (cartTotal.signum() == 0) {
             Logger.d("GooglePay", "Sth goes wrong.. cartTotal = $cartTotal")
             return
         }
@@ -301,8 +301,8 @@ class OrderCheckoutViewModel : ViewModel() {
             if (it != null) {
                 dic.dataLayer.processNewOrder(it)
                 reportPurchase(it)
-                val paymentTypeString = it.paymentType ?: "unknown_type"
-                StatisticService.safeReport(StatisticService.PaymentTypeSelected(paymentTypeString))
+                // reportPurchase reports a known payment type; an unknown one is reported here.
+                if (it.paymentType == null) StatisticService.safeReport(StatisticService.PaymentTypeSelected("unknown_type"))
             }
         }
     }
