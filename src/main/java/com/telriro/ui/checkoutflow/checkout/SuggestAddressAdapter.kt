@@ -43,7 +43,7 @@ class SuggestAddressAdapter(context: Context, private val resourceId: Int, priva
 
                 val tempList = ArrayList<AddressSuggestion>()
 
-                for (suggestion in suggestionList) {
+                for (suggestion in synchronized(suggestionList) { ArrayList(suggestionList) }) {
                     // Case-insensitive substring match. Suggestions with a null address never
                     // match.
                     if (suggestion.address?.uppercase()?.contains(charSequence.toString().uppercase()) == true) {
@@ -62,8 +62,10 @@ class SuggestAddressAdapter(context: Context, private val resourceId: Int, priva
                 // narrowed list until setData refills it. With no matches the list is kept and
                 // only invalidated.
                 if (results.count > 0) {
-                    suggestionList.clear()
-                    suggestionList.addAll(results.values as? ArrayList<AddressSuggestion> ?: arrayListOf())
+                    synchronized(suggestionList) {
+                        suggestionList.clear()
+                        suggestionList.addAll(results.values as? ArrayList<AddressSuggestion> ?: arrayListOf())
+                    }
                     notifyDataSetChanged()
                 } else {
                     notifyDataSetInvalidated()
@@ -77,8 +79,10 @@ class SuggestAddressAdapter(context: Context, private val resourceId: Int, priva
      * notification.
      */
     fun setData(list: ArrayList<AddressSuggestion>?) {
-        suggestionList.clear()
-        list ?: return
-        suggestionList.addAll(list)
+        synchronized(suggestionList) {
+            suggestionList.clear()
+            list ?: return
+            suggestionList.addAll(list)
+        }
     }
 }
