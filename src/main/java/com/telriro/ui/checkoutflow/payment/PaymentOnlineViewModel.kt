@@ -60,6 +60,7 @@ class PaymentOnlineViewModel(
                     // are handed to the UI thread.
                     Dispatching.onUiThread {
                         cancelTimer()
+                        semaphore.release()
                         _uiState.value = UiState.Result(PaymentStatus.INCOMPLETE)
                     }
                     return
