@@ -81,6 +81,7 @@ open class GeneralBottomSheetDialogFragment : BottomSheetDialogFragment() {
         // As in GeneralDialogFragment, back reports Cancel only when there is a key to report it
         // under.
         if (cancelOnBackPressed) requestKey?.let { enableBackPress(it) }
+        else dialog?.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
     }
 
     fun getInputData(): Bundle? = inputData
