@@ -10,9 +10,9 @@ import kotlin.math.roundToInt
  */
 val TextView.isTextFitBounds: Boolean
     get() {
-        val transformationMethod: TransformationMethod = transformationMethod
+        val transformationMethod: TransformationMethod? = transformationMethod
         // Measures the transformed text, such as password dots, rather than the raw text.
-        val text = transformationMethod.getTransformation(text, this).toString()
+        val text = (transformationMethod?.getTransformation(text, this) ?: text).toString()
         val textBounds: Int = paint.measureText(text).roundToInt()
         val viewWidth: Int = measuredWidth - paddingEnd - paddingStart
         return textBounds <= viewWidth
