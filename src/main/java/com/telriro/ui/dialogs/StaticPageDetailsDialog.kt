@@ -63,7 +63,7 @@ class StaticPageDetailsDialog: GeneralDialogFragment() {
             }?.apply {
                 dialogActions = actions
             }
-            performTransaction(dialog, setUpFragmentResultListener(resultListener, requestKey), ShoppingCartErrorDialog.FRAGMENT_TAG)
+            performTransaction(dialog, setUpFragmentResultListener(resultListener, requestKey), FRAGMENT_TAG)
         }
 
         const val FRAGMENT_TAG = "ru.devcluster.mafia.ui.dialogs.RulesDialog"
