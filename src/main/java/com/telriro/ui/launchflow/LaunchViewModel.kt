@@ -135,9 +135,9 @@ class LaunchViewModel(
 
         if (firstLaunch) {
             Logger.d(message = "First time launch reports...")
-            // This is cleared before the reports run, so a later tryLaunch skips the push token
-            // and version check even if this pass fails. requestNotificationPermission also
-            // becomes a no-op after this.
+            // This is cleared before the reports run and set again if the version check fails, so
+            // a later tryLaunch repeats the push token and version check. requestNotificationPermission
+            // also becomes a no-op while it is cleared.
             firstLaunch = false
 
             refreshPushToken()
@@ -147,6 +147,7 @@ class LaunchViewModel(
             // ends the launch here, and a null CheckVersion returns from refreshData after posting
             // DataFetchError.
             processCheckVersion(checkVersionWithRetry("android", Configuration.appVersion) ?: run {
+                firstLaunch = true
                 Dispatching.onUiThread { _uiEvent.value = Event(UiEvent.DataFetchError) }
                 return
             }).get().let { if (!it) return }
