@@ -153,6 +153,7 @@ class MainFlowFragment : TabBaseFragment(R.layout.fragment_app_main_flow_root),
     }
 
     override fun onStop() {
+        NotificationCenter.removeObserver(this, NotificationCenter.cartTargetNotSuitable)
         menuDrawerFragment?.setDelegate(null)
         super.onStop()
     }
