@@ -67,7 +67,7 @@ class ApplicationInfoPresenter(
         }
     }
 
-    private fun isColorValid(s: String?) = s != null && s.startsWith("#") && (s.length == 7 || s.length == 6)
+    private fun isColorValid(s: String?) = s != null && s.startsWith("#") && (s.length == 7 || s.length == 9)
 
     private fun attachSnackBar(info: ApplicationInfo?) {
         // Any previous snackbar is removed first, so at most one is shown; an early return below
