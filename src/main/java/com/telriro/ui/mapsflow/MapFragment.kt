@@ -271,6 +271,7 @@ class MapFragment : BaseFragment(R.layout.fragment_map), InputChecker, Permissio
                     // camera move that has a centre sends its own request.
                     netLayer.reverseGeoCode(center).addCallback { address ->
                         Dispatching.mainAsync {
+                            if (mapHelper == null) return@mainAsync
                             currentAddress = address
                             binding.currentAddress.text = address?.address
                             binding.currentAddress.visibility =
