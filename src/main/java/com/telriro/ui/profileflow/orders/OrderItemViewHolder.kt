@@ -45,7 +45,7 @@ class OrderItemViewHolder(
 
             order.getStatusResId()?.let {
                 binding.orderStatus.setText(it)
-            }
+            } ?: run { binding.orderStatus.text = null }
 
             val icon = ContextCompat.getDrawable(context, order.getStatusImgResId())
 
