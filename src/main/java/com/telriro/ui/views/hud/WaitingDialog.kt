@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager
 import com.telriro.R
 import com.telriro.ui.core.OnFragmentResultListener
 import com.telriro.ui.core.dialog.GeneralDialogFragment
+import com.telriro.util.Logger
 import kotlin.jvm.JvmStatic
 
 class WaitingDialog : GeneralDialogFragment() {
@@ -150,11 +151,12 @@ class WaitingDialog : GeneralDialogFragment() {
                         if (dialog.dialog?.isShowing != true) {
                             return
                         }
-                        dialog.dismiss()
+                        dialog.dismissAllowingStateLoss()
                         dialog = manager.findFragmentByTag(FRAGMENT_TAG) as? WaitingDialog
                     }
                 }
             } catch (e: Exception) {
+                Logger.e(FRAGMENT_TAG, "Could not hide waiting dialog", e)
             }
         }
     }
