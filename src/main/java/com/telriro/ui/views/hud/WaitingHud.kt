@@ -21,6 +21,8 @@ class WaitingHud @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AbstractHud(context, attrs, defStyleAttr) {
 
+    private val animators = mutableListOf<ObjectAnimator>()
+
     override fun getCustomView(): View = FrameLayout(context)
 
     override fun initAndStartAnimation(customView: View?) {
@@ -52,14 +54,14 @@ class WaitingHud @JvmOverloads constructor(
             imageView,
             View.SCALE_X,
             *scaleArray
-        ).applyDefaultAnim(interpolator, 1500).start()
+        ).applyDefaultAnim(interpolator, 1500).also { animators.add(it) }.start()
 
 
         ObjectAnimator.ofFloat(
             imageView,
             View.SCALE_Y,
             *scaleArray
-        ).applyDefaultAnim(interpolator, 1500).start()
+        ).applyDefaultAnim(interpolator, 1500).also { animators.add(it) }.start()
     }
 
     private fun ObjectAnimator.applyDefaultAnim(
@@ -76,7 +78,9 @@ class WaitingHud @JvmOverloads constructor(
     override fun hideAnimation(customView: View?) {
         // A null or non-ViewGroup container is left alone.
         val viewGroup: ViewGroup = (customView as? ViewGroup) ?: return
-        children.forEach {
+        animators.forEach { it.cancel() }
+        animators.clear()
+        viewGroup.children.forEach {
             it.clearAnimation()
         }
         // Removing the image view means the next show() adds one fresh icon.
