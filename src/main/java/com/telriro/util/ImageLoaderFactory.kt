@@ -18,7 +18,7 @@ class ImageLoaderFactory(private val context: Context, private val cachedDir: St
       .diskCache {
         // Kept under the app cache directory, capped at 2% of its volume's space.
         DiskCache.Builder()
-          .directory(context.cacheDir.resolve(CACHE_DIR_NAME))
+          .directory(context.cacheDir.resolve(cachedDir))
           .maxSizePercent(.02)
           .build()
       }
