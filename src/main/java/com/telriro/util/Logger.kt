@@ -107,11 +107,11 @@ object Logger {
             else
                 formatted
         }
-        if (msg.length < MAX_LOG_LENGTH) {
+        for (chunk in msg.chunked(MAX_LOG_LENGTH)) {
             if (priority == Log.ASSERT) {
-                Log.wtf(logTag, msg)
+                Log.wtf(logTag, chunk)
             } else {
-                Log.println(priority, logTag, msg)
+                Log.println(priority, logTag, chunk)
             }
         }
 
@@ -183,7 +183,7 @@ object Logger {
             val crashlytics = Firebase.crashlytics
             crashlytics.setCustomKeys {
                 key(CITY, ApplicationProvider.appDic.prefManager.cityTextId ?: "no_text_id")
-                key(USER, ApplicationProvider.appDic.prefManager.token ?: "no_authenticated_user")
+                key(USER, if (ApplicationProvider.appDic.prefManager.token != null) "authenticated_user" else "no_authenticated_user")
             }
             crashlytics.log(crashMessage)
         } catch (e: Exception) {
