@@ -40,6 +40,9 @@ object NotificationCenter {
             return
         }
         arr.add(observer)
+        val pending = pendingNotifications.filter { it.first == notificationId }
+        pendingNotifications.removeAll { it.first == notificationId }
+        pending.forEach { observer.didReceiveNotification(it.first, it.second) }
     }
 
     fun removeObserver(observer: NotificationCenterDelegate, notificationId: Int) {
