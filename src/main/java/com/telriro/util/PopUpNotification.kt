@@ -94,11 +94,12 @@ object PopUpNotification {
         popUp.animationStyle = R.style.App_PopUpStyle
 
         var timer: Timer? = Timer()
-        // Showing is posted to the main thread. If the context is not an Activity, the parent view
-        // passed here is null.
+        // Showing is posted to the main thread. If the context is not an Activity, there is no
+        // parent view and nothing is shown.
         Dispatching.mainAsync {
+            val parent = ((context as? Activity)?.window?.decorView)?.rootView ?: return@mainAsync
             popUp.showAtLocation(
-                ((context as? Activity)?.window?.decorView)?.rootView,
+                parent,
                 Gravity.BOTTOM,
                 0,
                 hierarchyPadding
@@ -180,8 +181,9 @@ object PopUpNotification {
 
         var timer: Timer? = Timer()
         Dispatching.mainAsync {
+            val parent = ((context as? Activity)?.window?.decorView)?.rootView ?: return@mainAsync
             popUp.showAtLocation(
-                ((context as? Activity)?.window?.decorView)?.rootView,
+                parent,
                 Gravity.CENTER,
                 0,
                 0
