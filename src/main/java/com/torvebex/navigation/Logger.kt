@@ -82,6 +82,10 @@ object Logger {
             } else {
                 Log.println(priority, tag, newMessage)
             }
+        } else {
+            newMessage.chunked(MAX_LOG_LENGTH).forEach { part ->
+                if (priority == Log.ASSERT) Log.wtf(tag, part) else Log.println(priority, tag, part)
+            }
         }
     }
 
