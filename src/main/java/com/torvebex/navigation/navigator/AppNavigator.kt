@@ -66,7 +66,7 @@ open class AppNavigator(
     }
 
     private fun present(screen: Screen) {
-        if (screen !is FragmentScreen && fragmentManager.isDestroyed)
+        if (screen !is FragmentScreen || fragmentManager.isDestroyed)
             return
 
         val currentFragment = fragmentManager.findFragmentByTag(screen.screenKey)
@@ -220,7 +220,8 @@ open class AppNavigator(
             // `popTo` finds entries by this name.
             transaction.addToBackStack(screen.screenKey)
             transaction.commit()
-        } catch (ignored: Exception) {
+        } catch (e: Exception) {
+            Logger.e(activity, null, "Exception: ${e.localizedMessage}")
         }
     }
 
