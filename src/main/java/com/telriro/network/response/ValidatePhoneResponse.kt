@@ -18,7 +18,7 @@ class ValidatePhoneResponse(var ttl: Int? = null) : NetBaseResponse() {
         ): ValidatePhoneResponse {
             // Stays null when the response has no "data" key.
             val data =
-                json.asJsonObject?.get("data")?.asJsonObject
+                json.asJsonObject?.get("data")?.takeUnless { it.isJsonNull }?.asJsonObject
             // A missing code becomes -1.
             val code: Int =
                 json.asJsonObject?.get("code")?.asInt
