@@ -40,6 +40,13 @@ class DeeplinkParseTest {
     }
 
     @Test
+    fun trailingSlashNamesTheListOrCategory() {
+        assertEquals(Deeplink.Offers, parse("telriro://offers/"))
+        assertEquals(Deeplink.Category("rolls"), parse("https://shop.example/menu/rolls/"))
+        assertNull(parse("telriro://product/"))
+    }
+
+    @Test
     fun promoLinkCarriesItsCodeAndWithoutOneIsNoLink() {
         assertEquals(Deeplink.PromoCode("SALE10"), parse("telriro://promo/SALE10"))
         assertNull(parse("telriro://promo"))
