@@ -147,7 +147,7 @@ class DataLayerImpl(context: Context) : DataLayerInterface {
      * Rebuilds the items of each order from its stored lines (order.items is not stored with the
      * order), then groups the topping lines under their parents with Order.processToppings.
      */
-    fun addToppingsDetails2(orders: List<Order>, toppings: List<ProductInOrderStored>) {
+    fun addToppingsDetailsToOrders(orders: List<Order>, toppings: List<ProductInOrderStored>) {
         orders.forEach { order ->
             order.items = ArrayList(toppings.filter { it.orderHash == order.hash }.map { convertToProductInOrder(it) })
             order.processToppings()
@@ -334,7 +334,7 @@ class DataLayerImpl(context: Context) : DataLayerInterface {
         Completable.fromAction { db.productInOrderDao().delete() }
             .andThen(db.productInOrderDao().insert(*lines.toTypedArray()))
             .subscribeOn(Schedulers.io())
-            .subscribe({ Logger.d(TAG, "processNewOrders. lines inserted ${lines.size}") }, NewOrdersErrorLogger2)
+            .subscribe({ Logger.d(TAG, "processNewOrders. lines inserted ${lines.size}") }, NewOrderLinesErrorLogger)
     }
 
     override fun clearOrders() {
@@ -753,7 +753,7 @@ class DataLayerImpl(context: Context) : DataLayerInterface {
         disposable.element = db.productDao().getList()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribe(ProcessStoppedProductsDeleter(list, this, disposable), ProcessStoppedProductsErrorLogger2)
+            .subscribe(ProcessStoppedProductsDeleter(list, this, disposable), RemoveStoppedProductsErrorLogger)
     }
 
     //endregion

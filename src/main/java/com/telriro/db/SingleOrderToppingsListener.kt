@@ -19,7 +19,7 @@ internal class SingleOrderToppingsListener(
         // Toppings are attached only to a non-empty order; an empty order is reported as null
         // instead.
         if (!order.isEmpty) {
-            impl.addToppingsDetails2(listOf(order), toppings)
+            impl.addToppingsDetailsToOrders(listOf(order), toppings)
         }
         listener.accept(if (order.isEmpty) null else order)
         // Disposes after delivery, so the order is reported once while the reference is set.

@@ -2,7 +2,7 @@ package com.telriro.db
 
 import com.telriro.util.Logger
 
-internal object ProcessStoppedProductsErrorLogger2 : (Throwable) -> Unit {
+internal object RemoveStoppedProductsErrorLogger : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         // Same text as ProcessStoppedProductsErrorLogger, so the two log lines cannot be told
         // apart.

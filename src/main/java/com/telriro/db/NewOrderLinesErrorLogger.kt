@@ -5,7 +5,7 @@ import com.telriro.util.Logger
 /**
  * Writes the same text as NewOrdersErrorLogger, so log lines do not tell them apart.
  */
-internal object NewOrdersErrorLogger2 : (Throwable) -> Unit {
+internal object NewOrderLinesErrorLogger : (Throwable) -> Unit {
 
     override fun invoke(value: Throwable) { Logger.e("DataLayer", "Error in processNewOrders: ${value.message}") }
 }
