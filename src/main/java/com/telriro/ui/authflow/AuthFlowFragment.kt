@@ -27,7 +27,7 @@ internal class AuthFlowFragment : FlowAppFragment(R.layout.fragment_auth_flow) {
      * The factory is used only when no AuthViewModel exists yet for this fragment.
      */
     private val viewModel by viewModels<AuthViewModel> {
-        AuthViewModel.FACTORY_2.create()
+        AuthViewModel.FACTORY.create()
     }
 
     override fun refreshCommonUi() {

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.asStateFlow
 class AuthViewModel(
 	private val authType: AuthType?
 ) : ViewModel(), AuthorizeUseCase.Delegate {
-	companion object FACTORY_2 {
+	companion object FACTORY {
 		private const val TEMP_INPUT_PHONE = "temp.input_phone"
 		private const val TEMP_NEXT_TIMESTAMP = "temp.next_timestamp"
 		private const val DEFAULT_TTL_VALUE_S = 120

@@ -43,7 +43,7 @@ class Authorize1Fragment : BaseAppFragment(R.layout.fragment_authorize1) {
      * The view model belongs to the parent fragment, so any other fragment using the same owner,
      * such as the one opened after the SMS is sent, gets this same instance.
      */
-    private val viewModel: AuthViewModel by viewModels(ownerProducer = { requireParentFragment() }) { AuthViewModel.FACTORY_2.create() }
+    private val viewModel: AuthViewModel by viewModels(ownerProducer = { requireParentFragment() }) { AuthViewModel.FACTORY.create() }
     private var phoneNumberTextWatcher: UIPhoneNumberTextWatcher? = null
     private val phoneTextWatcher = object : UIPhoneTextWatcher {
         override fun validPhoneNumberDetected(editable: Editable, phoneNumber: PhoneNumber) = viewModel.storePhone(phoneNumber)

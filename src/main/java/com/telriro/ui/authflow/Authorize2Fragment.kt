@@ -33,7 +33,7 @@ class Authorize2Fragment : BaseAppFragment(R.layout.fragment_authorize2) {
      */
     private val viewModel by viewModels<AuthViewModel>(
         ownerProducer = { requireParentFragment() },
-        factoryProducer = { AuthViewModel.FACTORY_2.create() },
+        factoryProducer = { AuthViewModel.FACTORY.create() },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

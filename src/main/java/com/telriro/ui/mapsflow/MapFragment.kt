@@ -68,7 +68,7 @@ class MapFragment : BaseFragment(R.layout.fragment_map), InputChecker, Permissio
      */
     private val viewModel: MapsViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
-        factoryProducer = { MapsViewModel.FACTORY_2.create() }
+        factoryProducer = { MapsViewModel.FACTORY.create() }
     )
     private val dic: DIContainerInterface by lazy { ApplicationProvider.appDic }
     private val binding by ViewBindingDelegate(this, FragmentMapBinding::class)

@@ -28,7 +28,7 @@ class MapsFlowFragment : FlowFragment(R.layout.fragment_maps_flow) {
 
     override val launchScreen: Screen = Screens.Maps
     private val binding: FragmentMapsFlowBinding by ViewBindingDelegate(this, FragmentMapsFlowBinding::class)
-    private val viewModel: MapsViewModel by viewModels { MapsViewModel.FACTORY_2.create() }
+    private val viewModel: MapsViewModel by viewModels { MapsViewModel.FACTORY.create() }
 
     private val dic: DIContainerInterface by lazy { ApplicationProvider.appDic }
     private val prefs: PreferencesManagerInterface get() = dic.prefManager

@@ -120,7 +120,7 @@ internal class MapsViewModel(
         data class MapPolygonsLoaded(val polygons: List<MapPolygon>) : UiEvent()
     }
 
-    companion object FACTORY_2 {
+    companion object FACTORY {
         const val ARG_MAP_STATE = "arg.map_state"
 
         fun create(): ViewModelProvider.Factory = viewModelFactory {
