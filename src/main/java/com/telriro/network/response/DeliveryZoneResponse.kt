@@ -49,18 +49,18 @@ class DeliveryZoneResponse(
         override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext)
             : DeliveryZoneResponse {
             val data = json.asJsonObject.get("data")?.takeUnless { it.isJsonNull }?.asJsonObject
-            val zone = data?.asJsonObject?.get("zone")?.takeUnless { it.isJsonNull }?.asJsonObject
+            val zone = data?.get("zone")?.takeUnless { it.isJsonNull }?.asJsonObject
             // A missing code becomes -1; it is only applied on the path that builds data below.
             val code = json.asJsonObject.get("code")?.asInt ?: -1
 
             val features: MutableList<Feature> = ArrayList()
-            val features2 = zone?.get("features")?.asJsonArray
+            val featureArray = zone?.get("features")?.asJsonArray
 
             // No features array yields a response without data rather than an empty zone list.
-            if (features2 == null) {
+            if (featureArray == null) {
                 return DeliveryZoneResponse()
             } else {
-                for (feature in features2) {
+                for (feature in featureArray) {
                     val geometry = feature.asJsonObject.get("geometry")
                     if (geometry.isJsonNull) {
                         return DeliveryZoneResponse()

@@ -39,12 +39,12 @@ class OffersResponse private constructor(
                     val imagesObject = offersObject?.get("images")?.asJsonArray
                     val images = mutableListOf<Image>()
                     imagesObject?.forEach { jsonElement ->
-                        jsonElement?.asJsonObject.let { it2 ->
+                        jsonElement?.asJsonObject.let { image ->
                             images.add(
                                 Image(
-                                    it2?.get("id")?.asLong,
-                                    it2?.get("filename")?.asString,
-                                    it2?.get("section")?.asString
+                                    image?.get("id")?.asLong,
+                                    image?.get("filename")?.asString,
+                                    image?.get("section")?.asString
                                 )
                             )
                         }
@@ -57,18 +57,18 @@ class OffersResponse private constructor(
                     if (offersObject != null && countOfMobilePhotos > 0) {
                         // The whole image list is kept, mobile and other sections alike. A missing
                         // id becomes -1, and other absent fields stay null.
-                        offersObject.let { it3 ->
+                        offersObject.let { offer ->
                             specialOffer.add(
                                 SpecialOffer(
-                                    id = it3["id"]?.asLong ?: -1,
-                                    summaryId = it3["summary_id"]?.asLong,
+                                    id = offer["id"]?.asLong ?: -1,
+                                    summaryId = offer["summary_id"]?.asLong,
                                     images = images,
-                                    link = it3["link"]?.takeUnless { e -> e.isJsonNull }?.asString,
-                                    description = it3["description_stock"]?.takeUnless { e -> e.isJsonNull }?.asString,
-                                    descriptionMobile = it3["description_mobile"]?.takeUnless { e -> e.isJsonNull }?.asString,
-                                    title = it3["title"]?.takeUnless { e -> e.isJsonNull }?.asString,
-                                    textId = it3["text_id"]?.asString,
-                                    products = it3["products"]?.asJsonArray?.map { jsonElement ->
+                                    link = offer["link"]?.takeUnless { e -> e.isJsonNull }?.asString,
+                                    description = offer["description_stock"]?.takeUnless { e -> e.isJsonNull }?.asString,
+                                    descriptionMobile = offer["description_mobile"]?.takeUnless { e -> e.isJsonNull }?.asString,
+                                    title = offer["title"]?.takeUnless { e -> e.isJsonNull }?.asString,
+                                    textId = offer["text_id"]?.asString,
+                                    products = offer["products"]?.asJsonArray?.map { jsonElement ->
                                         jsonElement.asLong
                                     }
                                 )

@@ -25,10 +25,9 @@ class ValidatePhoneResponse(var ttl: Int? = null) : NetBaseResponse() {
                         ?: -1
 
             // ttl is read from "data" first, then from "data.errors"
-            val ttl = data?.asJsonObject?.get("ttl")?.asInt
-                ?: data?.asJsonObject
+            val ttl = data?.get("ttl")?.asInt
+                ?: data
                     ?.get("errors")
-                    ?.asJsonObject
                     ?.asJsonObject
                     ?.get("ttl")
                     ?.asInt

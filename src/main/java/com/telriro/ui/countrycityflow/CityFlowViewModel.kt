@@ -44,8 +44,8 @@ class CityFlowViewModel : ViewModel() {
                 // processNewCities. The new cities arrive via this same subscription.
                 if (it?.isNotEmpty() == true) return@getCities
                 // No cached cities yet, load them from the network
-                dic.networkLayer.netInvoker.getCities().addCallback(process = { it2 ->
-                    dataLayer.processNewCities(it2 ?: listOf())
+                dic.networkLayer.netInvoker.getCities().addCallback(process = { cities ->
+                    dataLayer.processNewCities(cities ?: listOf())
                 })
             }
         )
