@@ -224,9 +224,9 @@ class PermissionLauncher(
                 // later call.
                 if (queue.isNotEmpty() && !isPermissionRequestStarted) {
                     isPermissionRequestStarted = true
-                    val secondQueue = queue.removeAt(0)
-                    permission = secondQueue.first
-                    handler = secondQueue.second
+                    val nextRequest = queue.removeAt(0)
+                    permission = nextRequest.first
+                    handler = nextRequest.second
                 }
             }
         }
