@@ -37,7 +37,8 @@ data class Order(
     val inputDf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", AppCommonLocalization.appLocale)
 
     // Items are left out of the hash
-    override fun hashCode(): Int = hashValue(
+    private val hashedFields: Array<Any?>
+        get() = arrayOf(
             hash,
             name,
             phone,
@@ -58,29 +59,13 @@ data class Order(
             productsIds
     )
 
+    override fun hashCode(): Int = hashValue(*hashedFields)
+
     /**
      * Equality compares the hashed fields, so two orders with different items are equal when every
      * other hashed field matches, productsIds included.
      */
-    override fun equals(other: Any?): Boolean = other is Order &&
-            hash == other.hash &&
-            name == other.name &&
-            phone == other.phone &&
-            total == other.total &&
-            deliveryCost == other.deliveryCost &&
-            statusId == other.statusId &&
-            createdAt == other.createdAt &&
-            paymentType == other.paymentType &&
-            isPickup == other.isPickup &&
-            deliveryDate == other.deliveryDate &&
-            deliveryDateLast == other.deliveryDateLast &&
-            paymentStatus == other.paymentStatus &&
-            status == other.status &&
-            storeAddress == other.storeAddress &&
-            address == other.address &&
-            cutleryQty == other.cutleryQty &&
-            email == other.email &&
-            productsIds == other.productsIds
+    override fun equals(other: Any?): Boolean = other is Order && hashedFields.contentEquals(other.hashedFields)
 
     /**
      * Sorts newest first: a later createdAt returns -1, so it comes before an earlier one.
