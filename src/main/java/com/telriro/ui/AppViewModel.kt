@@ -175,6 +175,8 @@ class AppViewModel(
         // The cart and the cached menu are dropped before resyncing, so data for the previous city
         // is never shown while the new city loads.
         clearDB()
+        // A sync still running was for the previous city, so it is ended and a new one started.
+        dataModel.stopSync()
         syncModel()
     }
 

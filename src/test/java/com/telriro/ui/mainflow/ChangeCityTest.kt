@@ -2,6 +2,7 @@ package com.telriro.ui.mainflow
 
 import android.widget.TextView
 import com.telriro.R
+import com.telriro.di.data.DataModel
 import com.telriro.testing.AppHarness
 import com.telriro.testing.AppHarness.click
 import com.telriro.testing.AppHarness.screenTexts
@@ -15,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Drawer → change city → city list → another city: its menu and its name in the drawer. */
+/** Drawer → change city → city list → another city (even while a sync runs): its menu and its name in the drawer. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeCityTest {
     companion object {
@@ -37,6 +38,8 @@ class ChangeCityTest {
 
         drawerItem(R.id.changeCity)
         waitUntil("the city list") { "Saint Petersburg" in screenTexts() }
+        // a sync still running for Kazan does not keep the new city's data from loading
+        DataModel.shared.startSync()
         click("Saint Petersburg", exact = true)
 
         waitUntil("Saint Petersburg's menu") { "Pizza" in screenTexts() }
