@@ -120,6 +120,13 @@ public final class BackendStub {
         }
     }
 
+    /** Test switch for a price change: the city's prices become the seed's times factor from the next request on. */
+    public void setPriceFactor(String cityTextId, double factor) {
+        synchronized (state) {
+            state.cityData(cityTextId).addProperty("price_factor", factor);
+        }
+    }
+
     /** Orders created so far, as stored, oldest first. */
     public List<JsonObject> orders() {
         synchronized (state) {

@@ -15,6 +15,7 @@ import com.telriro.di.shoppingcart.model.OnPromoCodeChecked
 import com.telriro.di.shoppingcart.model.PromoCodeCheckResult
 import com.telriro.di.shoppingcart.model.PromoCodeChecker
 import com.telriro.di.shoppingcart.model.UiPromoCodeResult
+import com.telriro.extensions.hashValue
 import com.telriro.extensions.mapButReplace
 import com.telriro.maps.adapter.LocationFactory
 import com.telriro.network.NetworkLayer
@@ -574,9 +575,17 @@ class ShoppingCart private constructor(
     }
 
 
+    /**
+     * Hash of what a calculation changes in the cart: its total and its offers.
+     */
+    private fun cartHash(): Int = hashValue(_cartContentCost.value, _specialOffers.value)
+
     private fun compareCart(initialHash: Int) {
-        if (initialHash != hashCode()) {
-            NotificationCenter.post(NotificationCenter.shoppingCartChanged, null)
+        // Checked on the UI thread, after the flow writes posted before this call.
+        Dispatching.onUiThread {
+            if (initialHash != cartHash()) {
+                NotificationCenter.post(NotificationCenter.shoppingCartChanged, null)
+            }
         }
     }
 
@@ -586,7 +595,7 @@ class ShoppingCart private constructor(
             checkClean()
             return
         }
-        val initialHash = hashCode()
+        val initialHash = cartHash()
         // Goes through the decimal string so the value matches the shown number. BigDecimal(0.1f)
         // would be 0.100000001490116…, while BigDecimal("0.1") is exactly 0.1.
         val fixedTotal = BigDecimal(order.total.toString())
@@ -653,9 +662,9 @@ class ShoppingCart private constructor(
         val productIds = newOffers.map { offer -> offer.productIds }.flatten()
         val runnable = {
             dataLayer.updateUserGifts(gifts)
-            compareCart(initialHash)
             //new Special Offers if needed
             updateFlowValue(_specialOffers, newOffers.toMutableList())
+            compareCart(initialHash)
             if (!CartOffer.compareLists(cartOffers, newOffers)) {
                 // The offer set changed, and the server prices selected and declined offers
                 // differently, so the totals just received may be stale. Recalculate instead of
