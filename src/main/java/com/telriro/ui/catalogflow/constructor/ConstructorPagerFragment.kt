@@ -85,8 +85,8 @@ class ConstructorPagerFragment : BaseAppFragment(R.layout.fragment_constructor_p
         with(binding.bottomContainer.counterBtn) {
             setPlusBtnOnClickListener(::plusBtnClicked)
             setMinusBtnOnClickListener(::minusBtnClicked)
-            // The counter starts at 1 on every view creation.
-            setCount(1)
+            // A recreated view shows the count the ViewModel kept.
+            setCount(viewModel.currentCount)
         }
         with(binding.bottomContainer.intoTheBasket.mainBtn) {
             setOnClickListener(::putInCartBtnClicked)

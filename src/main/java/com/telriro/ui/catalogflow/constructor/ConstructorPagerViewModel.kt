@@ -30,7 +30,8 @@ class ConstructorPagerViewModel : ViewModel() {
     /**
      * This is the order quantity, and it stays at 1 or more. DecreaseCount at 1 emits nothing.
      */
-    private var currentCount: Int = 1
+    var currentCount: Int = 1
+        private set
 
     /**
      * With replay 1 and DROP_OLDEST, tryEmit never fails, and a late collector gets only the
