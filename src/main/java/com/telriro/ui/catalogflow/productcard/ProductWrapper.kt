@@ -88,13 +88,13 @@ class ProductWrapper(
         return (getSelectedProduct()?.pieces ?: 0)
     }
 
-    // Computed once from the initial product
-    private val minTop: Int =
+    // Read from the currently selected product
+    private val minTop: Int get() =
         if (getToppingType()?.minToppings != null && getToppingType()?.minToppings != getToppingType()?.maxToppings) getToppingType()?.minToppings ?: 0 else 0
     /**
      * Without a topping type, the limit falls back to MAX_TOPPINGS_COUNT (5).
      */
-    override val maxTop: Int =
+    override val maxTop: Int get() =
         getToppingType()?.maxToppings ?: MAX_TOPPINGS_COUNT
 
     /**
