@@ -17,7 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A general dialog shows its title and message, and the pressed button's result reaches the listener. */
+/**
+ * A general dialog shows its title and message, and the pressed button's result reaches the listener; it keeps its
+ * buttons through a configuration change and is dismissed by its tag.
+ */
 @RunWith(RobolectricTestRunner::class)
 class GeneralDialogResultTest {
     /** An activity of the app's kind (BaseCompatActivity) that keeps the results it is given. */
@@ -34,8 +37,9 @@ class GeneralDialogResultTest {
         }
     }
 
-    private fun show(host: ListeningActivity, requestKey: String) {
+    private fun show(host: ListeningActivity, requestKey: String, tag: String = "general") {
         GeneralDialogFragment.showDialogForResult(
+            tag = tag,
             requestKey = requestKey,
             resultListener = host,
             title = "Remove the product?",
@@ -43,6 +47,7 @@ class GeneralDialogResultTest {
             actions = listOf(
                 DialogAction("Keep", ButtonRole.NEGATIVE),
                 DialogAction("Later", ButtonRole.NEUTRAL),
+                DialogAction("Tomorrow", ButtonRole.NEUTRAL),
                 DialogAction("Remove", ButtonRole.POSITIVE),
             ),
         )
@@ -61,6 +66,7 @@ class GeneralDialogResultTest {
 
         // a second dialog under the same key gets a listener of its own
         show(host, "remove")
+        // of two neutral buttons, the first reports its own place
         click("Later", exact = true)
         val neutral = host.results.last().second
         assertTrue(neutral is FragmentResult.Neutral && neutral.id == 1)
@@ -69,5 +75,24 @@ class GeneralDialogResultTest {
         click("Keep", exact = true)
         assertEquals(3, host.results.size)
         assertEquals(FragmentResult.Cancel, host.results.last().second)
+    }
+
+    @Test
+    fun aShownDialogKeepsItsButtonsWhenRecreatedAndIsDismissedByTag() {
+        val controller = Robolectric.buildActivity(ListeningActivity::class.java).setup()
+        show(controller.get(), "remove", tag = "remove_dialog")
+
+        // a configuration change recreates the dialog with its buttons, and a button still closes it
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screenTexts().toString(), screenTexts().containsAll(listOf("Remove the product?", "Keep", "Remove")))
+        click("Keep", exact = true)
+        assertFalse("the dialog is dismissed", "Remove the product?" in screenTexts())
+
+        show(controller.get(), "remove", tag = "remove_dialog")
+        assertTrue("Remove the product?" in screenTexts())
+        GeneralDialogFragment.dismiss(controller.get(), "remove_dialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse("the dialog is dismissed", "Remove the product?" in screenTexts())
     }
 }

@@ -33,6 +33,7 @@ import com.telriro.ui.core.FragmentResult
 import com.telriro.ui.core.OnFragmentResultListener
 import com.telriro.ui.core.extensions.constrainToParent
 import com.telriro.ui.core.extensions.isTextFitBounds
+import kotlinx.parcelize.Parcelize
 import kotlin.math.roundToInt
 
 open class GeneralDialogFragment : DialogFragment() {
@@ -73,7 +74,26 @@ open class GeneralDialogFragment : DialogFragment() {
         }
         viewResId = arguments?.getInt(VIEW_ID, -1)
         requestKey = arguments?.getString(REQUEST_KEY)
+        // The buttons and flags are set on the instance, so a recreated dialog reads them back
+        // from its saved state.
+        savedInstanceState?.let {
+            dialogActions = (if (Build.VERSION.SDK_INT >= 33) {
+                it.getParcelableArrayList(DIALOG_ACTIONS, DialogAction::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                it.getParcelableArrayList(DIALOG_ACTIONS)
+            }) ?: dialogActions
+            cancelOnTouchOutside = it.getBoolean(CANCEL_ON_TOUCH_OUTSIDE)
+            cancelOnBackPressed = it.getBoolean(CANCEL_ON_BACK_PRESSED)
+        }
         isCancelable = cancelOnTouchOutside
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelableArrayList(DIALOG_ACTIONS, ArrayList(dialogActions))
+        outState.putBoolean(CANCEL_ON_TOUCH_OUTSIDE, cancelOnTouchOutside)
+        outState.putBoolean(CANCEL_ON_BACK_PRESSED, cancelOnBackPressed)
     }
 
     override fun onCreateView(
@@ -273,7 +293,7 @@ open class GeneralDialogFragment : DialogFragment() {
             button.setAllPadding(12f.toPx(ctx))
             button.layoutParams = buttonLayoutParams
             button.setOnClickListener {
-                setFragmentResult(requestKey, action.role.fr ?: FragmentResult.Ok)
+                setFragmentResult(requestKey, result)
             }
             // Generated ids are required because the Flow references its buttons by id.
             button.id = View.generateViewId()
@@ -363,7 +383,8 @@ open class GeneralDialogFragment : DialogFragment() {
         })
     }
 
-    class DialogAction(val title: String?, val role: ButtonRole, @StyleRes val customStyleId: Int? = null) {
+    @Parcelize
+    class DialogAction(val title: String?, val role: ButtonRole, @StyleRes val customStyleId: Int? = null) : Parcelable {
 
         enum class ButtonRole {
             POSITIVE {
@@ -408,6 +429,9 @@ open class GeneralDialogFragment : DialogFragment() {
         const val VIEW_ID = "view_id"
         const val TITLE = "title"
         const val MESSAGE = "message"
+        private const val DIALOG_ACTIONS = "dialog_actions"
+        private const val CANCEL_ON_TOUCH_OUTSIDE = "cancel_on_touch_outside"
+        private const val CANCEL_ON_BACK_PRESSED = "cancel_on_back_pressed"
 
 
         /**
@@ -539,7 +563,10 @@ open class GeneralDialogFragment : DialogFragment() {
             val outdatedDialog = fragmentByTag as? DialogFragment
             if (outdatedDialog != null) {
                 val d = outdatedDialog.dialog
-                if (d != null && d.isShowing) return
+                if (d != null && d.isShowing) {
+                    outdatedDialog.dismissAllowingStateLoss()
+                    return
+                }
             }
             val transaction = fragmentManager.beginTransaction()
             fragmentByTag?.also { transaction.remove(it) }
