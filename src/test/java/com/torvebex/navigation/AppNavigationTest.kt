@@ -70,5 +70,11 @@ class AppNavigationTest {
         activity.router.newRootScreen(Screens.CityList)
         waitUntil("the city list as the new root") { shown() is CityListFragment }
         assertEquals(listOf(Screens.CityList.screenKey), activityScreens.stack())
+
+        // finishing the chain with two screens on the stack closes the activity
+        activity.router.newStackChain(Screens.MainFlow)
+        waitUntil("two screens on the stack") { activityScreens.backStackEntryCount == 2 }
+        activity.router.finishStackChain()
+        waitUntil("the activity finishing") { activity.isFinishing }
     }
 }

@@ -166,8 +166,9 @@ open class AppNavigator(
 
     private fun backToRoot() {
         try {
-            // A null name with INCLUSIVE pops every entry.
-            fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            // A null name with INCLUSIVE pops every entry. The pop runs at once, so the commands
+            // after it in the same batch see the cleared stack.
+            fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         } catch (ex: Exception) {
             Logger.e(activity, null, "Exception: ${ex.localizedMessage}")
         }
