@@ -218,14 +218,15 @@ class AppViewModel(
     }
 
     internal fun processUser(user: User?) {
-        // A null user response logs the user out in both preferences and the data layer.
+        // A null user response logs the user out in the preferences, the data layer and the support
+        // chat.
         if (user == null) {
             prefs.logOut()
             dataLayer.logout()
+            supportChatManager.clearSessionData()
             return
         }
         dataLayer.updateUserExceptPhone(user)
-        supportChatManager.clearSessionData()
     }
 
     internal fun processMenuCategories(menuCategoriesList: List<MenuCategory>?) {

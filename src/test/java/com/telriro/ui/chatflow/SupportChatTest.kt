@@ -12,6 +12,7 @@ import com.telriro.ui.authflow.LoginSteps
 import com.telriro.ui.mainflow.MainSteps
 import com.telriro.ui.mainflow.MainSteps.screen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,13 +20,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import ru.webim.android.sdk.WebimSession
 import ru.webim.chatview.ui.ChatView
 
 /**
  * The drawer's chat entry shows only after login (chat-enabled city) and opens the support chat. Its session: set
  * up by the chat view for the app's chat account when the screen opens, running while it is shown, given the stored
  * token as its push token, taking the messages typed and sent (shown newest at the bottom), and stopped when the
- * user leaves.
+ * user leaves. The chat's visitor data is cleared when a user refresh signs the user out, not on each refresh.
  */
 @RunWith(RobolectricTestRunner::class)
 class SupportChatTest {
@@ -65,5 +67,21 @@ class SupportChatTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil("the chat left and its session stopped") { activity.screen() !is SupportChatFragment && !session.isActive }
+
+        // the app opened again refreshes the signed-in user and keeps the chat's visitor data; a refresh that the
+        // backend refuses (the token no longer valid) signs the user out and clears it
+        val prefs = ApplicationProvider.appDic.prefManager
+        val clears = WebimSession.getVisitorDataClears()
+        val userRequests = AppHarness.backend.requests("/api/user").size
+        AppHarness.startApp()
+        waitUntil("the user refreshed") { AppHarness.backend.requests("/api/user").size > userRequests }
+        AppHarness.settle()
+        assertEquals(clears, WebimSession.getVisitorDataClears())
+        assertFalse(prefs.token.isNullOrEmpty())
+        prefs.token = "expired"
+        AppHarness.startApp()
+        waitUntil("the user signed out and the chat's visitor data cleared") {
+            prefs.token.isNullOrEmpty() && WebimSession.getVisitorDataClears() == clears + 1
+        }
     }
 }

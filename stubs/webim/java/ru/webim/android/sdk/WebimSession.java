@@ -2,8 +2,8 @@
 // real library. A support chat session that only keeps its state in memory: built paused, resume()
 // makes it active, pause() pauses it, destroy()/destroyWithClearVisitorData() end it for good (later
 // calls do nothing), plus the push token and the visitor's sent messages (sendMessage, used by the
-// ChatView stand-in). No network, no operator, no visitor data to clear. The getters are extra, for
-// tests and the ChatView stand-in.
+// ChatView stand-in). No network, no operator, no visitor data to clear: it only counts the clears.
+// The getters are extra, for tests and the ChatView stand-in.
 package ru.webim.android.sdk;
 
 import android.content.Context;
@@ -20,6 +20,7 @@ public final class WebimSession {
     private boolean destroyed = false;
     private String pushToken;
     private final List<String> messages = new ArrayList<>();
+    private static int visitorDataClears = 0;
 
     WebimSession(Context context, String accountName, String location, boolean clearVisitorData) {
         this.context = context;
@@ -43,7 +44,12 @@ public final class WebimSession {
     }
 
     public void destroyWithClearVisitorData() {
+        visitorDataClears++;
         destroy();
+    }
+
+    public static int getVisitorDataClears() {
+        return visitorDataClears;
     }
 
     public void setPushToken(String pushToken) {
