@@ -58,6 +58,7 @@ class GiftAndProductBottomDialog : GeneralBottomSheetDialogFragment() {
         imageView = view?.findViewById(R.id.productImage)
         weightTV = view?.findViewById(R.id.weight)
         compositionTV = view?.findViewById(R.id.composition)
+        additionalToppingsTV = view?.findViewById(R.id.additional_toppings)
         container = view?.findViewById(R.id.container)
     }
 
