@@ -267,7 +267,6 @@ open class GeneralDialogFragment : DialogFragment() {
                 DialogAction.ButtonRole.NEGATIVE -> FragmentResult.Cancel
                 DialogAction.ButtonRole.NEUTRAL -> FragmentResult.Neutral(index)
             }
-            action.role.setFragmentResult(result)
 
             // A button with a custom style always resolves the positive-button style attribute
             // inside that theme, whatever its role.
@@ -388,28 +387,20 @@ open class GeneralDialogFragment : DialogFragment() {
 
         enum class ButtonRole {
             POSITIVE {
-                override var fr: FragmentResult? = null
-                override fun setFragmentResult(fr: FragmentResult) { this.fr = fr }
                 override val id: Int get() = R.id.dialog_positive_button
                 override val styleId: Int get() = R.attr.dialogPositiveButtonStyle
             },
             NEGATIVE {
-                override var fr: FragmentResult? = null
-                override fun setFragmentResult(fr: FragmentResult) { this.fr = fr }
                 override val id: Int get() = R.id.dialog_negative_button
                 override val styleId: Int get() = R.attr.dialogNegativeButtonStyle
             },
             NEUTRAL {
-                override var fr: FragmentResult? = null
-                override fun setFragmentResult(fr: FragmentResult) { this.fr = fr }
                 override val id: Int get() = R.id.dialog_neutral_button
                 override val styleId: Int get() = R.attr.dialogNeutralButtonStyle
             };
 
             abstract val id: Int
             abstract val styleId: Int
-            abstract val fr: FragmentResult?
-            abstract fun setFragmentResult(fr: FragmentResult)
         }
 
     }
